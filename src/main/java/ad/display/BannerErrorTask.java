@@ -1,0 +1,24 @@
+package ad.display;
+
+import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
+import com.pelmebex.wakeupsdk.provider.SdkProviderType;
+
+/**
+ * 常规广告异常
+ */
+public class BannerErrorTask implements Runnable {
+    public final BannerLoadThread loadThread;
+
+    public BannerErrorTask(BannerLoadThread loadThread) {
+        this.loadThread = loadThread;
+    }
+
+    @Override
+    public void run() {
+        OnBannerAdListener listener = loadThread.listener;
+        if (listener != null) {
+            listener.onError(SdkProviderType.MANGO, new ErrorMessage(1010, "Banner素材加载失败"));
+        }
+    }
+}

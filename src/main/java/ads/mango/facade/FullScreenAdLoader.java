@@ -1,0 +1,170 @@
+package ads.mango.facade;
+
+import sdk.ads.core.base.AppConfig;
+import sdk.ads.core.model.placement.slot.AdSlotConfig;
+
+import android.app.Activity;
+
+import cn.toray.weight.SmoothWeight;
+
+import com.pelmebex.wakeupsdk.manager.ReportManager;
+import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.listener.OnFullScreenAdListener;
+import com.pelmebex.wakeupsdk.provider.BaseSdkProvider;
+import com.pelmebex.wakeupsdk.provider.SdkProviderType;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Full screen video loader with the same weighted failover across slots.
+ */
+public class FullScreenAdLoader implements OnFullScreenAdListener {
+
+    public final WakeUpAdSdk sdk;
+    public final String adSlotId;
+    public final Activity activity;
+    public final ArrayList<Integer> weights;
+    public final ArrayList<AbstractMap.SimpleEntry<SdkProviderType, ErrorMessage>> errors;
+    public final OnFullScreenAdListener listener;
+    /**
+     * Null until a provider is dispatched, so earlier failures go unreported.
+     */
+    public AdSlotConfig currentSlot;
+
+    public FullScreenAdLoader(WakeUpAdSdk sdk, OnFullScreenAdListener listener, String adSlotId, Activity activity) {
+        this.sdk = sdk;
+        this.listener = listener;
+        this.adSlotId = adSlotId;
+        this.activity = activity;
+
+        weights = new ArrayList<>();
+        errors = new ArrayList<>();
+    }
+
+    public final void loadAd() {
+        // A missing or empty slot config fails with 1004 on every attempt.
+        List<AdSlotConfig> slots = AppConfig.adSlots.get(adSlotId);
+        if (slots == null || slots.size() == 0) {
+            if (listener != null) {
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+            }
+            return;
+        }
+        // Slot ids already tried are excluded. -1 means none are left.
+        int weight = SmoothWeight.with(activity).load(adSlotId).get(weights);
+        if (weight == -1) {
+            if (listener != null) {
+                // No errors means bad config (1004). A single error keeps its type, and several
+                // are merged under MANGO (2003).
+                if (errors.isEmpty()) {
+                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                } else {
+                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(2003, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
+                }
+            }
+            return;
+        }
+        // Recorded before dispatch, so a failure moves on to a different slot.
+        weights.add(weight);
+
+        AdSlotConfig slotConfig = null;
+        for (AdSlotConfig slot : slots) {
+            if (slot.id == weight) {
+                slotConfig = slot;
+                break;
+            }
+        }
+        if (slotConfig == null) {
+            if (listener != null) {
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+            }
+            return;
+        }
+
+        BaseSdkProvider provider = AppConfig.providers.get(slotConfig.providerId);
+        if (provider == null) {
+            SdkProviderType providerType = SdkProviderType.find(slotConfig.providerId);
+            String errorMessage = providerType == SdkProviderType.UNKNOW ? "不支持的供应商" : "未导入供应商SDK库";
+            // A missing provider is treated as a failure and the next slot is tried.
+            onError(providerType, new ErrorMessage(2003, errorMessage));
+            return;
+        }
+
+        currentSlot = slotConfig;
+
+        ReportManager.reportRequest(slotConfig.providerId, slotConfig.id);
+
+        provider.dispatchFullScreenVideo(activity, slotConfig.id, slotConfig.posId, this);
+    }
+
+    @Override
+    public void onClick(SdkProviderType providerType, int adSlotId) {
+        if (listener != null) {
+            listener.onClick(providerType, adSlotId);
+        }
+    }
+
+    @Override
+    public void onClose(SdkProviderType providerType) {
+        if (listener != null) {
+            listener.onClose(providerType);
+        }
+    }
+
+    @Override
+    public void onDownloadFinished(SdkProviderType providerType, int adSlotId) {
+        if (listener != null) {
+            listener.onDownloadFinished(providerType, adSlotId);
+        }
+    }
+
+    @Override
+    public void onError(SdkProviderType providerType, ErrorMessage errorMessage) {
+        if (currentSlot != null) {
+            ReportManager.reportReqFailure(currentSlot.providerId, currentSlot.id, errorMessage.message);
+        }
+        errors.add(new AbstractMap.SimpleEntry<SdkProviderType, ErrorMessage>(providerType, errorMessage));
+        // Each failure retries with one more slot excluded, until -1.
+        loadAd();
+    }
+
+    @Override
+    public void onInstallFinished(SdkProviderType providerType, int adSlotId) {
+        if (listener != null) {
+            listener.onInstallFinished(providerType, adSlotId);
+        }
+    }
+
+    @Override
+    public void onLeftApplication(SdkProviderType providerType, int adSlotId) {
+        if (listener != null) {
+            listener.onLeftApplication(providerType, adSlotId);
+        }
+    }
+
+    @Override
+    public void onLoad(SdkProviderType providerType) {
+        if (currentSlot != null) {
+            ReportManager.reportReqSuccess(currentSlot.providerId, currentSlot.id);
+        }
+        if (listener != null) {
+            listener.onLoad(providerType);
+        }
+    }
+
+    @Override
+    public void onPlayFinished(SdkProviderType providerType, int adSlotId) {
+        if (listener != null) {
+            listener.onPlayFinished(providerType, adSlotId);
+        }
+    }
+
+    @Override
+    public void onShow(SdkProviderType providerType, int adSlotId) {
+        if (listener != null) {
+            listener.onShow(providerType, adSlotId);
+        }
+    }
+}

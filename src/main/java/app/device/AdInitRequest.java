@@ -1,0 +1,66 @@
+package app.device;
+
+import android.util.Log;
+
+import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+
+import app.common.support.util.DigestUtil;
+import app.sdk.core.config.AppConfig;
+import app.api.AdApi;
+import app.net.callback.ResultCallback;
+import app.sdk.core.net.http.ApiClient;
+
+public class AdInitRequest implements ResultCallback {
+    public final Map params;
+    public final String uid;
+    public final String transId;
+
+    public AdInitRequest(Map map, String uid, String transId) {
+        this.params = map;
+        this.uid = uid;
+        this.transId = transId;
+    }
+    @Override
+    public void onFail(ErrorMessage msg) {
+        StringBuilder sb = new StringBuilder();
+        sb.append('{');
+        for (Entry entry : (Set<Entry>) this.params.entrySet()) {
+            if (sb.length() > 1) {
+                sb.append(',');
+            }
+            sb.append('\"');
+            sb.append((String) entry.getKey());
+            sb.append('\"');
+            sb.append(':');
+            sb.append('\"');
+            sb.append((String) entry.getValue());
+            sb.append('\"');
+        }
+        sb.append('}');
+        ApiClient apiClient = AdApi.getInstance();
+        String uid = this.uid;
+        String transId = this.transId;
+        long timeStamp = 0;
+        try {
+            String appId = AppConfig.appId;
+            timeStamp = System.currentTimeMillis();
+            String apiToken = DigestUtil.digest(uid + transId + timeStamp + AppConfig.appSecret).toLowerCase();
+            String query = "?appId=" + appId + "&uid=" + uid + "&transId=" + transId + "&extra=" + URLEncoder.encode(sb.toString(), "UTF-8")
+                    + "&timeStamp=" + timeStamp + "&apiToken=" + apiToken;
+            apiClient.postAsync("api/ad/init" + query, "", this);
+        } catch (Exception e) {
+            Log.e("", "" + e);
+            this.onFail(new ErrorMessage(2002, ""));
+        }
+    }
+
+    @Override
+    public void onSuccess(String body) {
+
+    }
+}

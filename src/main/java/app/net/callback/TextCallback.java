@@ -1,0 +1,7 @@
+package app.net.callback;
+
+public interface TextCallback {
+    void onSuccess(String row);
+
+    void onFailure(String s);
+}

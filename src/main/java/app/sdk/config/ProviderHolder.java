@@ -1,0 +1,8 @@
+package app.sdk.config;
+
+/**
+ * Abstract type with no members; subclasses gain only the type.
+ */
+public abstract class  ProviderHolder {
+
+}

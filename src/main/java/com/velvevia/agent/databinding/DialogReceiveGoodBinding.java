@@ -1,0 +1,105 @@
+package com.velvevia.agent.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.flyco.roundview.RoundTextView;
+import com.velvevia.agent.R;
+
+/**
+ * Holds the views of layout dialog_receive_good; needs title, tv_cancel, tv_message and tv_ok
+ * under a FrameLayout root.
+ */
+public final class DialogReceiveGoodBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final RoundTextView tvCancel;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final RoundTextView tvOk;
+
+  private DialogReceiveGoodBinding(@NonNull FrameLayout rootView, @NonNull TextView title,
+      @NonNull RoundTextView tvCancel, @NonNull TextView tvMessage, @NonNull RoundTextView tvOk) {
+    this.rootView = rootView;
+    this.title = title;
+    this.tvCancel = tvCancel;
+    this.tvMessage = tvMessage;
+    this.tvOk = tvOk;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogReceiveGoodBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogReceiveGoodBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so parent only gives layout params; addView below attaches it if asked.
+    View root = inflater.inflate(R.layout.dialog_receive_good, parent, false);
+    // Requires a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogReceiveGoodBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    // Order title, tv_cancel, tv_message, tv_ok sets which missing id the exception names.
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      RoundTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_message;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ok;
+      RoundTextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a FrameLayout.
+      return new DialogReceiveGoodBinding((FrameLayout) rootView, title, tvCancel, tvMessage, tvOk);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
