@@ -19,6 +19,7 @@ import com.velvevia.agent.MyApplication
 import com.velvevia.agent.R
 import com.velvevia.agent.activity.user.LoginAct
 import com.velvevia.agent.databinding.ActMainBinding
+import com.velvevia.agent.fragment.CloudWarehouseFragment
 import com.velvevia.agent.fragment.HomeFragment
 import com.velvevia.agent.fragment.MineFragment
 import com.velvevia.agent.fragment.MineFragment1
@@ -50,6 +51,7 @@ class MainActivity : BaseAct() {
         EventBus.getDefault().register(this)
 
         mFragments.add(HomeFragment())
+        mFragments.add(CloudWarehouseFragment())
         mFragments.add(StoreFragment())
         // An unset role_type counts as 1, which selects MineFragment1.
         val sp = SPUtil.getInt(this, "role_type", 1)
@@ -118,9 +120,9 @@ class MainActivity : BaseAct() {
 
         RetrofitCreator.requestData(RetrofitCreator.createApi().get_app_version()!!,
             object : ResponseCallback<VersionResult>() {
-                override fun onSuccess(result: VersionResult) {
+                override fun onSuccess(result: VersionResult?) {
                     val updateManager = UpdateManager(this@MainActivity)
-                    updateManager.judge(result.data)
+                    updateManager.judge(result!!.data)
                 }
 
                 // A failed check only shows msg as a toast. Nothing retries it.

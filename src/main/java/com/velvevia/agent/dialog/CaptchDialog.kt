@@ -107,7 +107,7 @@ open class CaptchDialog constructor (context: Context) :
     fun getCaptcha() {
         RetrofitCreator.requestData(
             RetrofitCreator.createApi()
-                .captcha()!!,object : ResponseCallback<CaptchaResult> {
+                .captcha()!!,object : ResponseCallback<CaptchaResult>() {
                 override fun onSuccess(result: CaptchaResult?) {
                     mBinding.tvErrorTip.visibility = View.GONE
                     dealData(result!!.data!!)
@@ -126,7 +126,7 @@ open class CaptchDialog constructor (context: Context) :
 
         RetrofitCreator.requestData(
             RetrofitCreator.createApi()
-                .getCode(RetrofitCreator.getRequestBody(map))!!,object : ResponseCallback<HttpResult> {
+                .getCode(RetrofitCreator.getRequestBody(map))!!,object : ResponseCallback<HttpResult>() {
                 override fun onSuccess(result: HttpResult?) {
                     dismiss()
                     StyleToastView.showToastShort(result!!.msg.toString())

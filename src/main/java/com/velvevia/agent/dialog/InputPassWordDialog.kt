@@ -138,7 +138,7 @@ class InputPassWordDialog(private val mContext: Context, private val order_no: S
     fun ai_bean_pay(psd: String) {
         val map = mapOf("order_no" to order_no, "trade_password" to psd)
         (mContext as CommonBaseActivity).showLoadingDialog()
-        val call: Call<*> =
+        val call =
             RetrofitCreator.createApi().balance_pay(RetrofitCreator.getRequestBody(map))
         RetrofitCreator.requestData(call, object : ResponseCallback<HttpResult>() {
             override fun onSuccess(result: HttpResult?) {

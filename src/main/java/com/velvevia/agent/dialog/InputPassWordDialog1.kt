@@ -133,7 +133,7 @@ class InputPassWordDialog1(private val mContext: Context, private val money: Str
     fun withdraw(psd: String) {
         val map = mapOf("money" to money, "password" to psd)
         (mContext as CommonBaseActivity).showLoadingDialog()
-        val call: Call<*> =
+        val call =
             RetrofitCreator.createApi().withdrawal(RetrofitCreator.getRequestBody(map))
         RetrofitCreator.requestData(call, object : ResponseCallback<HttpResult>() {
             override fun onSuccess(result: HttpResult?) {

@@ -165,7 +165,7 @@ class InputPassWordDialog2 constructor(mContext: Context, order_no: String) :
         RetrofitCreator.requestData(
             RetrofitCreator.createApi().balance_pay(RetrofitCreator.getRequestBody(m))!!,
             object : ResponseCallback<HttpResult>() {
-                override fun onSuccess(result: HttpResult) {
+                override fun onSuccess(result: HttpResult?) {
                     (mContext as OrderDetailAct).dismissLoadingDialog()
                     // onOKListener is called on success but the dialog does not dismiss itself;
                     // listener must be set before payment, or this throws.

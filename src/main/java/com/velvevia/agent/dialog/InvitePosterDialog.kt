@@ -87,7 +87,7 @@ class InvitePosterDialog(context:Context,  mlist: List<PosterBean>,  code: Strin
                 qr = QRCodeEncoder.syncEncodeQRCode(code, 180)
                 for (i in mlist.indices){
                     val model = ShareBannerInfo()
-                    model.setImgUrl(mlist[i].img)
+                    model.imgUrl = mlist[i].img
                     list.add(model)
                     // list and bgList are filled in mlist order, so one index refers to the same
                     // poster in all three.

@@ -37,12 +37,12 @@ open class SpecificationDialog2(context: Context, data: GoodDetailResult.Data?, 
     //加入购物车
     fun submitData() {
         // LinkedHashMap keeps the keys in insertion order in the request body.
-        val data: MutableMap<String, Any> = LinkedHashMap()
+        val data: MutableMap<String, Any?> = LinkedHashMap()
         data["goods_sku"] = specificationBean!!.goods_sku
         data["amounts"] = mBinding.countView.amount
         (mContext as CommonBaseActivity?)!!.showLoadingDialog()
         RetrofitCreator.requestData(RetrofitCreator.createApi().cloud_add_cart(RetrofitCreator.getRequestBody(data)), object : ResponseCallback<HttpResult>() {
-            override fun onSuccess(result: HttpResult) {
+            override fun onSuccess(result: HttpResult?) {
                 (mContext as CommonBaseActivity?)!!.dismissLoadingDialog()
                 StyleToastView.showToastShort("添加到购物车成功")
                 // setOkLisenter must be called before a successful add, or this line throws.
@@ -97,7 +97,7 @@ open class SpecificationDialog2(context: Context, data: GoodDetailResult.Data?, 
         //选中项，每个规格组一项
         val ss = arrayOfNulls<String>(data!!.spec_list!!.size)
         adapter!!.setOnclickItem(object : BuyAttrAdapter2.OnclickItem {
-            override fun OnclickTag(position: Int, index: Int, name: String) {
+            override fun OnclickTag(position: Int, index: Int, name: String?) {
                 // The position is the index of the spec group, so the array keeps one chosen name
                 // per group, in list order.
                 ss[position] = name

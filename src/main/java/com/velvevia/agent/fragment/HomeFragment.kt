@@ -52,7 +52,7 @@ class HomeFragment : BaseMvvmFragment() {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         mBinding.ivCloud.setOnClickListener {
-            (activity as MainActivity).setCurrentPageInde(1)
+            (activity as MainActivity).currentPageInde = 1
             (activity as MainActivity).turnToFragment()
         }
         adapter = ConsultAdapter(mlist)

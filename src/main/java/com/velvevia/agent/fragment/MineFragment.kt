@@ -74,7 +74,7 @@ class MineFragment : BaseMvvmFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         mBinding = FrMineBinding.inflate(inflater, container, false)
         return mBinding.root
     }

@@ -59,7 +59,7 @@ class StoreFragment : BaseMvvmFragment() {
     override fun setDefaultView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Bundle?): View? {
+        savedInstanceState: Bundle?): View {
         mBinding = FrStoreBinding.inflate(inflater,container,false)
         return mBinding.root
     }
@@ -174,7 +174,7 @@ class StoreFragment : BaseMvvmFragment() {
     private fun initBar(mlistTab: Array<String?>) {
         val helper = FragmentContainerHelper()
         val commonNavigator = CommonNavigator(activity)
-        commonNavigator.adjustMode = false
+        commonNavigator.isAdjustMode = false
         commonNavigator.isSkimOver = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {

@@ -184,6 +184,12 @@ interface HttpApi {
     fun select_team(@Body body: RequestBody): Call<HttpResult>
 
     /**
+     * 团队列表
+     */
+    @POST("/agent/user/team_list")
+    fun get_team_list() : Call<TeamListResult>
+
+    /**
      * 等级列表
      */
     @POST("/agent/user/level")

@@ -4,10 +4,10 @@ package com.velvevia.agent.retrofit
  * Exactly one of these is called per request by requestData. onFail codes below 0 are local, -1,
  * -2 and -3, and the rest come from HTTP or the server.
  */
-interface ResponseCallback<T> {
+abstract class ResponseCallback<in T> {
 
-    fun onSuccess(response: T?)
+    abstract fun onSuccess(response: T?)
 
-    fun onFail(code: Int, msg: String)
+    abstract fun onFail(code: Int, msg: String)
 
 }

@@ -115,7 +115,7 @@ class CloudOrderDetailAct :BaseAct() {
             mBinding.tvTime.text = data.receive_time
             // Assumes a shipped order has at least one trace entry; an empty or null trace_list
             // throws here, and only the newest entry at index 0 is shown.
-            mBinding.tvAcceptStation.text = data.trace_list!![0].acceptStation
+            mBinding.tvAcceptStation.text = data.trace_list!![0].AcceptStation
 
         }
     }

@@ -144,9 +144,9 @@ class AddBankCardAct : BaseAct() {
                 dismissLoadingDialog()
                 // Both nested data levels and the info object are force-unwrapped, so a response
                 // without recognized card data throws.
-                val info = result!!.data!!.data
-                mBinding.edtBankNumber.setText(info!!.cardNumber)
-                mBinding.edtBankName.setText(info.bankName)
+                val info = result!!.data!!.Data
+                mBinding.edtBankNumber.setText(info!!.CardNumber)
+                mBinding.edtBankName.setText(info.BankName)
             }
 
             override fun onFail(code: Int, msg: String) {

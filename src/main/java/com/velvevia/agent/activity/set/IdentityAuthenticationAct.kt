@@ -227,9 +227,9 @@ class IdentityAuthenticationAct : BaseAct() {
                 dismissLoadingDialog()
                 // Recognition fills the name and ID number fields, but they stay editable, and
                 // submitData sends whatever the fields hold at submit time.
-                val data = result!!.data!!.data!!.frontResult
-                mBinding.edtName.setText(data!!.name)
-                mBinding.edtIdNumber.setText(data.idNumber)
+                val data = result!!.data!!.Data!!.FrontResult
+                mBinding.edtName.setText(data!!.Name)
+                mBinding.edtIdNumber.setText(data.IDNumber)
             }
 
             override fun onFail(code: Int, msg: String) {
@@ -248,9 +248,9 @@ class IdentityAuthenticationAct : BaseAct() {
                 dismissLoadingDialog()
                 // Only the validity dates are kept from the emblem side; they are not shown on
                 // screen and are sent unchanged on submit.
-                val data = result!!.data!!.data!!.backResult
-                start_date = data!!.startDate
-                end_date = data.endDate
+                val data = result!!.data!!.Data!!.BackResult
+                start_date = data!!.StartDate
+                end_date = data.EndDate
             }
 
             override fun onFail(code: Int, msg: String) {

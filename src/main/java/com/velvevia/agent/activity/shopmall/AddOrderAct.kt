@@ -149,7 +149,7 @@ class AddOrderAct: PayAct() {
                     0-> {
                         // A zero flag means no payment password is set yet, so the user is offered
                         // the screen to set one instead of the password input.
-                        if(MyApplication.userInfoBean!!.is_set_pay_password()==0)
+                        if(MyApplication.userInfoBean!!.is_set_pay_password==0)
                             showTipDialog()
                         else showPsdDialog()
                     }

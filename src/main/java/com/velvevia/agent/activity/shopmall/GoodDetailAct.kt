@@ -67,7 +67,7 @@ class GoodDetailAct :BaseAct(){
         mBinding.rtvAddGoodcart.setOnClickListener {
             // Taps do nothing until the detail has loaded, or while status is 0, which is the case
             // that shows tvGoodOut.
-            if (data == null || data!!.getStatus()==0) return@setOnClickListener
+            if (data == null || data!!.status==0) return@setOnClickListener
             // Mode 1 is used here and 2 for the submit button. Only this path refreshes the cart
             // badge after OK.
             val dialog =SpecificationDialog(this,data,1)
@@ -81,7 +81,7 @@ class GoodDetailAct :BaseAct(){
         }
         //兑换 立即购买
         mBinding.rtvSubmit.setOnClickListener {
-            if (data == null || data!!.getStatus()==0)return@setOnClickListener
+            if (data == null || data!!.status==0)return@setOnClickListener
             SpecificationDialog(this,data,2).show()
         }
 
@@ -104,7 +104,7 @@ class GoodDetailAct :BaseAct(){
         RetrofitCreator.requestData(RetrofitCreator.createApi().get_goods_detail(RetrofitCreator.getRequestBody(map))!!,object :ResponseCallback<GoodDetailResult>(){
             override fun onSuccess(result: GoodDetailResult?) {
                 dismissLoadingDialog()
-               dealData(result!!.getData())
+               dealData(result!!.data)
             }
 
             override fun onFail(code: Int, msg: String) {
@@ -119,13 +119,13 @@ class GoodDetailAct :BaseAct(){
 
         this.data = data
 
-        mBinding.pvSellPrice.setPrice(data!!.getPrice_sale())
-        mBinding.tvOriginPrice.setText("¥"+data.getPrice_market())
+        mBinding.pvSellPrice.setPrice(data!!.price_sale)
+        mBinding.tvOriginPrice.setText("¥"+data.price_market)
         // This assignment replaces all existing paint flags instead of adding the strike-through
         // to them.
         mBinding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        mBinding.tvGoodName.setText(data.getGoods_name())
-        mBinding.banner.setAdapter(object : BannerImageAdapter<String>(data.getSlider()!!) {
+        mBinding.tvGoodName.setText(data.goods_name)
+        mBinding.banner.setAdapter(object : BannerImageAdapter<String>(data.slider!!) {
             override fun onBindView(
                 holder: BannerImageHolder?,
                 data: String?,
@@ -142,7 +142,7 @@ class GoodDetailAct :BaseAct(){
                 ImagePreview.getInstance()
                     .setContext(this)
                     .setIndex(position)
-                    .setImageList(data.getSlider()!! as MutableList<String>)
+                    .setImageList(data.slider!! as MutableList<String>)
                     .setShowDownButton(false)
                     .start()
             }
@@ -157,7 +157,7 @@ class GoodDetailAct :BaseAct(){
 
                 override fun onPageSelected(position: Int) {
                     // The position is zero-based, so the third of five slides shows "3/5".
-                    mBinding.rtvPage.setText((position+1).toString()+"/${data.getSlider()!!.size}")
+                    mBinding.rtvPage.setText((position+1).toString()+"/${data.slider!!.size}")
 
                 }
 
@@ -169,12 +169,12 @@ class GoodDetailAct :BaseAct(){
             .isAutoLoop(false)
 
         // Sets the label for the first slide, because onPageSelected has not fired yet.
-        mBinding.rtvPage.setText("1/${data.getSlider()!!.size}")
+        mBinding.rtvPage.setText("1/${data.slider!!.size}")
         mBinding.rtvPage.visibility =View.VISIBLE
 
-        mBinding.tvLevelHint.setText(data.getHint())
+        mBinding.tvLevelHint.setText(data.hint)
         // The hint row is hidden when the hint is null or empty.
-        mBinding.llLevelHint.visibility = if (TextUtils.isEmpty(data.getHint())) View.GONE else View.VISIBLE
+        mBinding.llLevelHint.visibility = if (TextUtils.isEmpty(data.hint)) View.GONE else View.VISIBLE
 
         /**
          * 显示图文详情
@@ -182,14 +182,14 @@ class GoodDetailAct :BaseAct(){
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             // The description is only rendered on API 24 and above. On older devices tvPicture
             // keeps its layout text.
-            mBinding.tvPicture.setText(Html.fromHtml(data.getContent(), Html.FROM_HTML_MODE_COMPACT, imageGetter, null))
+            mBinding.tvPicture.setText(Html.fromHtml(data.content, Html.FROM_HTML_MODE_COMPACT, imageGetter, null))
         }
         /**
          * 缺货处理
          */
-        mBinding.tvGoodOut.visibility = if (data.getStatus()==0) View.VISIBLE else View.GONE
-        mBinding.rtvAddGoodcart.setImageResource(if (data.getStatus()==1) R.mipmap.icon_32 else R.mipmap.icon_32_)
-        mBinding.rtvSubmit.setImageResource(if (data.getStatus()==1) R.mipmap.icon_33 else R.mipmap.icon_33_)
+        mBinding.tvGoodOut.visibility = if (data.status==0) View.VISIBLE else View.GONE
+        mBinding.rtvAddGoodcart.setImageResource(if (data.status==1) R.mipmap.icon_32 else R.mipmap.icon_32_)
+        mBinding.rtvSubmit.setImageResource(if (data.status==1) R.mipmap.icon_33 else R.mipmap.icon_33_)
 
     }
 
@@ -197,9 +197,9 @@ class GoodDetailAct :BaseAct(){
         RetrofitCreator.requestData(RetrofitCreator.createApi().get_cart_num()!!,object :ResponseCallback<GoodCartNumberResult>(){
             override fun onSuccess(result: GoodCartNumberResult?) {
                 dismissLoadingDialog()
-                mBinding.rtvGoodcartAmount.setText(result!!.getData()!!.getMall_cart_count().toString())
+                mBinding.rtvGoodcartAmount.setText(result!!.data!!.mall_cart_count.toString())
                 // The badge shows the count only when it is above zero. A count of zero hides it.
-                mBinding.rtvGoodcartAmount.visibility = if (result.getData()!!.getMall_cart_count()>0) View.VISIBLE else View.GONE
+                mBinding.rtvGoodcartAmount.visibility = if (result.data!!.mall_cart_count>0) View.VISIBLE else View.GONE
             }
 
             override fun onFail(code: Int, msg: String) {

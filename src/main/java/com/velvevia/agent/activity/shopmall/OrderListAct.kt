@@ -101,12 +101,12 @@ class OrderListAct : BaseAct() {
      */
     override fun onRestart() {
         super.onRestart()
-        if (isNeedRefresh()) {
+        if (isNeedRefresh) {
             showLoadingDialog()
             // Resetting to page 1 makes dealData clear the list before refilling it.
             page = 1
             getNetData()
-            setNeedRefresh(false)
+            isNeedRefresh = false
         }
     }
 
@@ -122,7 +122,7 @@ class OrderListAct : BaseAct() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun Event(event: UpdateEvent) {
         if (event.isRefreshData) {
-            setNeedRefresh(true)
+            isNeedRefresh = true
         }
     }
 

@@ -15,7 +15,7 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.onekeyshare.OnekeyShare
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.moments.WechatMoments
-import com.example.base.databinding.ActH5Binding
+import com.velvevia.agent.databinding.ActH5Binding
 import com.example.base.utils.AppUtil
 import com.example.base.utils.MyLog
 import com.example.base.view.StyleToastView

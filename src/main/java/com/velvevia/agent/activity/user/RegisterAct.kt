@@ -197,8 +197,8 @@ class RegisterAct : BaseAct(), View.OnClickListener {
         RetrofitCreator.requestData(
             RetrofitCreator.createApi().getCode(RetrofitCreator.getRequestBody(map)),
             object : ResponseCallback<HttpResult>() {
-                override fun onSuccess(result: HttpResult) {
-                    StyleToastView.showToastShort(result.msg.toString())
+                override fun onSuccess(result: HttpResult?) {
+                    StyleToastView.showToastShort(result!!.msg.toString())
                     // The countdown on the get-code view starts only after the server accepts the
                     // request, so a failed request leaves the button free for an immediate retry.
                     smsCodeUtil!!.start()
@@ -251,7 +251,7 @@ class RegisterAct : BaseAct(), View.OnClickListener {
 
         RetrofitCreator.requestData(RetrofitCreator.createApi().register(RetrofitCreator.getRequestBody(hashMap)),
             object : ResponseCallback<RegisterResult>() {
-                override fun onSuccess(result: RegisterResult) {
+                override fun onSuccess(result: RegisterResult?) {
                     // The loading dialog is dismissed on both success and failure, so it never
                     // stays up after the request ends.
                     dismissLoadingDialog()

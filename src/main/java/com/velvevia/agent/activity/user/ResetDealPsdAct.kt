@@ -133,7 +133,7 @@ class ResetDealPsdAct : BaseAct() {
 
         RetrofitCreator.requestData(RetrofitCreator.createApi().set_deal_psd(RetrofitCreator.getRequestBody(map))!!,
             object : ResponseCallback<HttpResult>() {
-                override fun onSuccess(result: HttpResult) {
+                override fun onSuccess(result: HttpResult?) {
                     // The loading dialog is dismissed on both success and failure.
                     dismissLoadingDialog()
                     // Marks the cached user as having a pay password so later screens see it

@@ -137,7 +137,7 @@ class TeamPerformanceAct : BaseAct() {
         })
     }
 
-    fun showDialog(list: MutableList<GoodSpeBean>?) {
+    fun showDialog(list: List<GoodSpeBean>?) {
         val allGoods = mutableListOf<GoodSpeBean>()
         allGoods.addAll(list!!)
         // A fixed first tag is put ahead of the server list, so every list index used below is one

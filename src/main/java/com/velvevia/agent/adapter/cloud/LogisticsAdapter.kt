@@ -31,13 +31,13 @@ class LogisticsAdapter(data: MutableList<LogisticBean>, val address: String) :
             0 -> {
                 val iv = viewHolder.getView<ImageView>(com.velvevia.agent.R.id.iv)
                 Glide.with(mContext)
-                    .load(item.actionPic)
+                    .load(item.ActionPic)
                     .dontAnimate()
                     .placeholder(com.velvevia.agent.R.mipmap.icon_logistics_02)
                     .error(com.velvevia.agent.R.mipmap.icon_logistics_02)
                     .into(iv)
                 viewHolder.getView<TextView>(R.id.tvName).apply {
-                    text = item.acceptStation
+                    text = item.AcceptStation
                     // Position 1 is darker, assuming the header sits at position 0 so this is the
                     // first node.
                     setTextColor(
@@ -48,7 +48,7 @@ class LogisticsAdapter(data: MutableList<LogisticBean>, val address: String) :
                     )
                 }
                 viewHolder.getView<TextView>(R.id.tvStatusStr).apply {
-                    text = item.action_String
+                    text = item.Action_String
                     // Status and time are highlighted at position 2 instead, so the highlighted
                     // node is the second node, not the first.
                     setTextColor(
@@ -59,7 +59,7 @@ class LogisticsAdapter(data: MutableList<LogisticBean>, val address: String) :
                     )
                 }
                 viewHolder.getView<TextView>(R.id.tvTime).apply {
-                    text = item.acceptTime
+                    text = item.AcceptTime
                     setTextColor(
                         if (viewHolder.bindingAdapterPosition == 2)
                             mContext.resources.getColor(R.color.yelllow11) else mContext.resources.getColor(

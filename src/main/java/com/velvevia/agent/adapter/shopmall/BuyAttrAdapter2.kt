@@ -61,7 +61,7 @@ class BuyAttrAdapter2(private val mContext: Context) : RecyclerView.Adapter<BuyA
         return position
     }
 
-    interface OnclickItem {
+    fun interface OnclickItem {
         fun OnclickTag(position: Int, index: Int, name: String?)
     }
 

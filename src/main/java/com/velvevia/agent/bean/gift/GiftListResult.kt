@@ -29,6 +29,7 @@ class GiftListResult : HttpResult() {
         var goods_code:String? = null
         var gift_type:Int? = null
         var cover:String? = null
-        var is_select:Boolean = false
+        @JvmField var is_select:Boolean = false
+        fun set_select(select: Boolean) { is_select = select }
     }
 }

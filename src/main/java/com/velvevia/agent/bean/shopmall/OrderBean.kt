@@ -20,7 +20,7 @@ class OrderBean {
     /**
      * Items reuse GoodBean; null when the order carries none.
      */
-    var order_item: List<GoodBean>? = null
+    var order_item: MutableList<GoodBean>? = null
     var vip_gift_id = 0
     var return_amount: String? = null
     var refund_should_amount: String? = null
