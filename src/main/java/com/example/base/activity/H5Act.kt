@@ -65,7 +65,7 @@ class H5Act : CommonBaseActivity() {
         val settings = mBinding.webView.settings
         //如果访问的页面中有Javascript，则webview必须设置支持Javascript
         settings.javaScriptEnabled = true
-        settings.supportZoom = false//放大
+        settings.setSupportZoom(false)//放大
         settings.loadWithOverviewMode = false
         //开启本地dom存储
         settings.domStorageEnabled = true

@@ -59,8 +59,10 @@ object DataCleanManager {
     /**
      * 格式化单位
      */
+    fun getFormatSize(size: Double): String = getFormatSize(size.toLong())
+
     fun getFormatSize(size: Long): String {
-        val kiloByte = size / 1024
+        val kiloByte = size / 1024.0
         if (kiloByte < 1) {
             return size.toString() + "b"
         }

@@ -103,7 +103,7 @@ class UpdateManager(activity: CommonBaseActivity) {
             override fun cancel() {
                 // Cancelling after a failure clears the downloading flag, finishes every activity
                 // and ends the process.
-                DownloadService.setOnDownloading(false)
+                DownloadService.onDownloading = false
                 ActivityCollector.finishAll()
                 Process.killProcess(Process.myPid())
                 System.exit(0)

@@ -95,7 +95,7 @@ object StringUtil {
             var cmb: ClipboardManager
             // Throws if the application instance is null, which the catch below turns into a log
             // entry instead of a toast.
-            val context = BaseApplication.getInstance()!!
+            val context = BaseApplication.instance!!
             cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             MyLog.d("复制到剪切板："+content)
             cmb.setPrimaryClip(ClipData.newPlainText("data", content))

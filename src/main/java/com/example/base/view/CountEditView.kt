@@ -20,7 +20,9 @@ class CountEditView : LinearLayout, View.OnClickListener {
 
     private lateinit var mBinding: ViewCountEditBinding
     private var onLisenter: onClickLisenter? = null
-    private var amount = 1
+    @get:JvmName("getAmountValue") @set:JvmName("setAmountValue")
+    var amount = 1
+        private set
     private lateinit var mContext:Context
 
     constructor(context: Context) : super(context) {

@@ -16,7 +16,9 @@ class CountView : LinearLayout, View.OnClickListener {
 
     private lateinit var mBinding: ViewCountBinding
     private var onLisenter: onClickLisenter? = null
-    private var amount = 1
+    @get:JvmName("getAmountValue") @set:JvmName("setAmountValue")
+    var amount = 1
+        private set
     private lateinit var mContext:Context
 
     constructor(context: Context) : super(context) {

@@ -190,6 +190,9 @@ class PhoneEditView : AppCompatEditText, View.OnFocusChangeListener, TextWatcher
         )
     }
 
+    fun getPhoneNumberText(): String = phoneNumberText
+
+    @get:JvmName("phoneNumberTextValue")
     val phoneNumberText: String
         get() {
             val text: CharSequence = getText().toString()

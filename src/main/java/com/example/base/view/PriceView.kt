@@ -94,11 +94,16 @@ class PriceView : LinearLayoutCompat {
      * Reading back returns the displayed text as a String, so it is never null even after setting
      * null.
      */
+    @set:JvmName("setPriceText")
     var price: String?
         get() = mBinding.priceYuan.text.toString()
         set(price) {
             mBinding.priceYuan.text = price
         }
+
+    fun setPrice(price: String?) {
+        this.price = price
+    }
 
     /**
      * 设置之前的文本

@@ -68,14 +68,14 @@ object StyleToastView {
 
     fun showToast(message: CharSequence, layoutRes: Int) {
         // Uses the application context, so it does not depend on any Activity being alive.
-        val toast = Toast(BaseApplication.getInstance())
-        val toastView = LayoutInflater.from(BaseApplication.getInstance()).inflate(layoutRes, null)
+        val toast = Toast(BaseApplication.instance)
+        val toastView = LayoutInflater.from(BaseApplication.instance).inflate(layoutRes, null)
         val textView = toastView.findViewById<TextView>(R.id.rtvStr)
         textView.text = message
         toast.view = toastView
 
         toast.duration = Toast.LENGTH_SHORT
-        ScreenUtils.getScreenHeight(BaseApplication.getInstance()!!)
+        ScreenUtils.getScreenHeight(BaseApplication.instance!!)
         // Centered with no offset.
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()

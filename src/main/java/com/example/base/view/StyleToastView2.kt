@@ -66,8 +66,8 @@ object StyleToastView2 {
 
     private fun showToast(message: CharSequence, layoutRes: Int) {
         // Built from the application context, so it can be called without an Activity.
-        val toast = Toast(BaseApplication.getInstance())
-        val toastView = LayoutInflater.from(BaseApplication.getInstance()).inflate(layoutRes, null)
+        val toast = Toast(BaseApplication.instance)
+        val toastView = LayoutInflater.from(BaseApplication.instance).inflate(layoutRes, null)
         val textView = toastView.findViewById<TextView>(R.id.rtvStr)
         textView.text = message
         toast.view = toastView
@@ -75,7 +75,7 @@ object StyleToastView2 {
         toast.duration = Toast.LENGTH_SHORT
         // Offset from the bottom by one third of the screen height. For example, a 2400px screen
         // places it 800px above the bottom edge.
-        toast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.getScreenHeight(BaseApplication.getInstance()!!) / 3)
+        toast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.getScreenHeight(BaseApplication.instance!!) / 3)
         toast.show()
     }
 

@@ -1,0 +1,6 @@
+package com.example.base.bean
+
+/** One row of StringBottomDialog. */
+open class StringListBean {
+    var name: String? = null
+}
