@@ -33,7 +33,7 @@ public abstract class BaseAd {
     public BaseAd(AdUnit ad) {
         this.adData = ad;
         sourceType = ad.getSourceType();
-        adId = ad.getAdId();
+        adId = ad.getId();
         slotId = ad.getSlotId();
         this.eventReporter = new BiddingReporter(getAdType(), ad);
     }
@@ -77,7 +77,7 @@ public abstract class BaseAd {
             JSONObject o = new JSONObject();
             if (type == EventType.ready) {
                 if (SdkConfig.getInstance().isPriceCheckEnabled()) {
-                    o.put("", BiddingReporter.wrapValue(String.valueOf(adData.getPricePair(getAdType()).first)));
+                    o.put("", BiddingReporter.wrapValue(String.valueOf(adData.getPrice(getAdType()).first)));
                 }
                 o.put("", takeElapsedTime());
             }
@@ -101,7 +101,7 @@ public abstract class BaseAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onError(getAdId(), error, resolveFillReason(msg));
+                    listener.onUnitError(getAdId(), error, resolveFillReason(msg));
                 }
             }
         });
@@ -142,7 +142,7 @@ public abstract class BaseAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onLoaded(getAdId());
+                    listener.onUnitReady(getAdId());
                 }
             }
         });
@@ -152,7 +152,7 @@ public abstract class BaseAd {
         if (SdkConfig.getInstance().isPriceCheckEnabled()) {
             AdType adType = getAdType();
             int minPrice = adData.getMinPrice();
-            int price = ((Integer) adData.getPricePair(getAdType()).first).intValue();
+            int price = ((Integer) adData.getPrice(getAdType()).first).intValue();
             if (price < minPrice) {
                 adData.updatePrice(adType, minPrice);
                 return true;

@@ -47,7 +47,7 @@ public class FeedAd extends BaseAd implements OWFeedAdListener {
                         feedAdWraper.setEventCallback(eventCallback);
                         objs.set(index,feedAdWraper);
                     }
-                    listener.onLoaded(getAdId(), objs);
+                    listener.onFeedLoaded(getAdId(), objs);
                 }
             }
         });

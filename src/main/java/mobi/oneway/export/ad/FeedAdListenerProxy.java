@@ -25,7 +25,7 @@ public class FeedAdListenerProxy implements OWFeedAdEventListener {
         this.delegate = delegate;
         this.callback = callback;
         this.slotId = data.getSlotId();
-        this.adId = data.getAdId();
+        this.adId = data.getId();
 
     }
 

@@ -30,7 +30,7 @@ public class AdRegistry {
         List<String> ids = new ArrayList<>();
         if (ads != null) {
             for (AdUnit ad : ads) {
-                ids.add(ad.getAdId());
+                ids.add(ad.getId());
             }
         }
         return ids;
@@ -65,7 +65,7 @@ public class AdRegistry {
     public static AdUnit findAdById(List<AdUnit> ads, String adId) {
         if (ads != null) {
             for (AdUnit ad : ads) {
-                if (ad.getAdId().equals(adId)) {
+                if (ad.getId().equals(adId)) {
                     return ad;
                 }
             }

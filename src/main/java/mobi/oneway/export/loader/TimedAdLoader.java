@@ -13,9 +13,9 @@ import mobi.oneway.export.config.AdUnit;
 import mobi.oneway.export.config.BiddingReporter;
 import mobi.oneway.export.enums.AdType;
 import mobi.oneway.export.enums.EventType;
-import mobi.oneway.export.settings.SdkConfig;
+import mobi.oneway.export.core.SdkConfig;
 import mobi.oneway.export.utils.LogUtils;
-import mobi.oneway.export.utils.ThreadUtils;
+import mobi.oneway.export.util.ThreadUtils;
 import mobi.oneway.export.utils.TimerUtils;
 
 import org.json.JSONArray;
