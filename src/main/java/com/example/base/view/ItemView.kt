@@ -75,7 +75,7 @@ class ItemView : LinearLayoutCompat {
             // Only a non-zero margin01 replaces the divider's params: full width, 0.6 dp tall,
             // with margin01 dp on the left.
             var lineViewlp = LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext!!, 0.6))
+                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext!!, 0.6).toInt())
             lineViewlp.setMargins(ScreenUtils.dip2px(mContext!!, margin01), 0, 0, 0)
             mBinding.viewLine.layoutParams = lineViewlp
         }

@@ -14,7 +14,7 @@ class SelectBigPagerTitleView : ColorTransitionPagerTitleView {
      */
     private var selectTextSize: Int = 15
     private var textSize: Int = 14
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     constructor(context: Context) : super(context) {
         mContext = context
