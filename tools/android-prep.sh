@@ -52,9 +52,12 @@ done
 [ -n "${MANIFEST:-}" ] || exit 0
 
 # ---- 2. aapt v1 --------------------------------------------------------------
+# src/main/assets (beside APP_RES) goes into the .ap_, where Robolectric's AssetManager reads it
+ASSETS=$(dirname "$APP_RES")/assets; [ -d "$ASSETS" ] || ASSETS=
+
 # Skip when nothing changed (keeps R.java timestamps => javac stays incremental).
 if [ -f "$APK_OUT" ] && [ -d "$R_DIR" ] && \
-   [ -z "$(find "$MANIFEST" "$APP_RES" "$AAR_DIR" "$0" -newer "$APK_OUT" -print 2>/dev/null | head -n1)" ]; then
+   [ -z "$(find "$MANIFEST" "$APP_RES" ${ASSETS:+"$ASSETS"} "$AAR_DIR" "$0" -newer "$APK_OUT" -print 2>/dev/null | head -n1)" ]; then
   echo "aapt: resources up to date"
   exit 0
 fi
@@ -77,7 +80,7 @@ TMP="$R_DIR.tmp"
 rm -rf "$TMP"; mkdir -p "$TMP" "$R_DIR" "$(dirname "$APK_OUT")"
 echo "aapt: app package $APP_PKG; --extra-packages $EXTRA"
 aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" -I "$FRAMEWORK" "$@" \
+  -M "$MANIFEST" -I "$FRAMEWORK" "$@" ${ASSETS:+-A "$ASSETS"} \
   -J "$TMP" ${EXTRA:+--extra-packages "$EXTRA"} \
   -F "$APK_OUT.tmp"
 mv -f "$APK_OUT.tmp" "$APK_OUT"
