@@ -54,7 +54,19 @@ class BaseScreensTest {
         assertEquals(View.GONE, act.mBinding.progressBar.visibility)
         val titleId = act.resources.getIdentifier("tv_title_name", "id", act.packageName)
         assertEquals("Privacy", act.findViewById<TextView>(titleId).text.toString())
-        shadowOf(web).webViewClient.onReceivedError(web, null as WebResourceRequest?, null as WebResourceError?)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "unreachable"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request, error)
         assertEquals(View.GONE, web.visibility)
         assertEquals(View.VISIBLE, act.mBinding.emptyView.visibility)
     }

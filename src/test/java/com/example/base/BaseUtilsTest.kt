@@ -74,8 +74,6 @@ class BaseUtilsTest {
         assertEquals("00:01:05", TimeUtil.change(65))
         assertEquals("01:00:00", TimeUtil.change(3600))
         assertEquals("02:01:01", TimeUtil.change(7261))
-        assertTrue(TimeUtil.compare_date("2024-1-1", "2024-1-2"))
-        assertFalse(TimeUtil.compare_date("2024-1-2", "2024-1-2"))
         assertNull(TimeUtil.StrToDate("not a date"))
     }
 

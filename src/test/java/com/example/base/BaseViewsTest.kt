@@ -1,7 +1,6 @@
 package com.example.base
 
 import android.graphics.Typeface
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,10 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseTestApp::class)
@@ -148,7 +145,7 @@ class BaseViewsTest {
         assertEquals(1, ShadowToast.shownToastCount())
         StyleToastView.error("Failed")
         assertEquals(2, ShadowToast.shownToastCount())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        Thread.sleep(2100)
         StyleToastView.showToastShort("Failed")
         assertEquals(3, ShadowToast.shownToastCount())
         assertFalse(StyleToastView.doubleClickExit())
