@@ -1,0 +1,6 @@
+// Part of the WindMill SDK stand-in (see WindMillAd).
+package com.windmill.sdk;
+
+public enum WindMillConsentStatus {
+    ACCEPT
+}
