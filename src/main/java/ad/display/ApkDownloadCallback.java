@@ -3,7 +3,7 @@ package ad.display;
 import android.app.Activity;
 import android.widget.Toast;
 
-import app.common.lib.util.DigestUtil;
+import app.common.support.util.DigestUtil;
 import app.device.AdTracker;
 import app.net.callback.TextCallback;
 
@@ -28,13 +28,13 @@ public class ApkDownloadCallback implements TextCallback {
 
     @Override
     public void onSuccess(String content) {
-        AdTracker.getInstance().trackDownloadStart();
+        AdTracker.getInstance().reportEndDown();
 
         // 安装APK
         DigestUtil.installApk(activity, content);
 
         // 安装上报
-        AdTracker.getInstance().trackInstall();
+        AdTracker.getInstance().reportStartInstall();
 
         // 回调完成下载
         if (listener != null) {

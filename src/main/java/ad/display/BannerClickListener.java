@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.device.AdTracker;
-import app.sdk.ad.download.ApkDownloader;
-import app.sdk.ad.model.AdResponse.AdGroup.AdItem;
-import app.sdk.ad.model.AdResponse.AdGroup.AdItem.AdLink;
-import app.sdk.ad.model.AdResponse.AdGroup.AdItem.AdTemplate;
+import app.api.AdApi;
+import app.sdk.model.AdResponse.AdPosition.AdItem;
+import app.sdk.model.AdResponse.AdPosition.AdItem.AdLink;
+import app.sdk.model.AdResponse.AdPosition.AdItem.AdTemplate;
 
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
@@ -42,17 +42,17 @@ public class BannerClickListener implements View.OnClickListener {
         Activity activity = loadThread.activity;
         int position = loadThread.position;
         OnBannerAdListener adListener = loadThread.listener;
-        AdItem item = loadThread.response.groups.get(0).items.get(0);
+        AdItem item = loadThread.response.positions.get(0).items.get(0);
 
         // 上传后台点击
-        AdTracker.getInstance().trackClick(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        AdTracker.getInstance().reportClick(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
 
         // 优先打开深度链接，失败时按广告类型处理
         AdLink link = item.link;
-        if (link != null && !TextUtils.isEmpty(link.deepLink)) {
+        if (link != null && !TextUtils.isEmpty(link.deeplinkUrl)) {
             try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link.deepLink)));
-                AdTracker.getInstance().trackDeepLink();
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link.deeplinkUrl)));
+                AdTracker.getInstance().reportDeeplinkClick();
                 if (adListener != null) {
                     adListener.onLeftApplication(SdkProviderType.MANGO, position);
                 }
@@ -66,18 +66,18 @@ public class BannerClickListener implements View.OnClickListener {
         if (template != null) {
             AdLink adLink = item.link;
             if (adLink != null) {
-                int actionType = template.actionType;
+                int actionType = template.operationType;
                 if (actionType != 1) {
                     if (actionType == 2) {
-                        WebViewActivity.start(activity, adLink.webUrl);
+                        WebViewActivity.start(activity, adLink.h5Url);
                         return;
                     }
                     if (actionType != 3) {
                         return;
                     }
                 }
-                AdTracker.getInstance().trackDownloadClick();
-                ApkDownloader.getInstance().download(activity, item.link.downloadUrl, System.currentTimeMillis() + ".apk",
+                AdTracker.getInstance().reportStartDown();
+                AdApi.getInstance().downloadFile(activity, item.link.downloadUrl, System.currentTimeMillis() + ".apk",
                         new ApkDownloadCallback(loader, activity, adListener, position));
             }
         }

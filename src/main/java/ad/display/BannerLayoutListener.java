@@ -26,7 +26,7 @@ public class BannerLayoutListener implements View.OnLayoutChangeListener {
         this.view.removeOnLayoutChangeListener(this);
 
         // 上传广告素材展现事件
-        AdTracker.getInstance().trackExpose();
+        AdTracker.getInstance().reportShow();
 
         // 主动触发回调
         OnBannerAdListener listener = renderTask.loadThread.listener;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.sdk.ad.model.AdResponse;
-import app.sdk.ad.model.AdResponse.AdGroup.AdItem.AdMaterialList.AdMaterial;
+import app.sdk.model.AdResponse;
+import app.sdk.model.AdResponse.AdPosition.AdItem.AdMaterialInfo.AdMaterial;
 
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
 
@@ -38,12 +38,12 @@ public class BannerLoadThread extends Thread {
     public void run() {
         try {
             // 创建广告图片Bitmap
-            InputStream inputStream = new URL(material.imageUrl).openStream();
+            InputStream inputStream = new URL(material.materialUrl).openStream();
             Bitmap image = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
 
             // 创建广告图标Bitmap
-            inputStream = new URL(response.groups.get(0).items.get(0).template.iconUrl).openStream();
+            inputStream = new URL(response.positions.get(0).items.get(0).template.appIconUrl).openStream();
             Bitmap icon = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.lib.util.DigestUtil;
-import app.sdk.ad.config.AppConfig;
+import app.common.support.util.DigestUtil;
+import app.sdk.config.AppConfig;
 
 import com.pelmebex.bidding.R;
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
@@ -46,20 +46,20 @@ public class BannerRenderTask implements Runnable {
 
         // 实例化View：文本素材（应用名称）
         TextView ad_app_name = view.findViewById(R.id.mango_ad_app_name);
-        ad_app_name.setText(loadThread.response.groups.get(0).items.get(0).template.appName);
+        ad_app_name.setText(loadThread.response.positions.get(0).items.get(0).template.appName);
 
         // 实例化View：文本素材（描述）
         TextView ad_description = view.findViewById(R.id.mango_ad_description);
-        ad_description.setText(loadThread.response.groups.get(0).items.get(0).template.description);
+        ad_description.setText(loadThread.response.positions.get(0).items.get(0).template.description);
 
         // 实例化View：星级组件
         LinearLayout linearLayout = view.findViewById(R.id.mango_ad_stars);
-        int starCount = loadThread.response.groups.get(0).items.get(0).template.stars;
+        int starCount = loadThread.response.positions.get(0).items.get(0).template.appScore;
         DigestUtil.setStarRating(linearLayout, R.layout.layout_star_item_tiny, starCount);
 
         // 实例化View：动作组件（1个文本素材）
         TextView ad_action = view.findViewById(R.id.mango_ad_action);
-        ad_action.setText(loadThread.response.groups.get(0).items.get(0).template.action);
+        ad_action.setText(loadThread.response.positions.get(0).items.get(0).template.actionDescription);
 
         // 实例化View：关闭组件，宽高按原宽度缩放
         View ad_close = view.findViewById(R.id.mango_ad_close);

@@ -45,23 +45,23 @@ public class ConfigLoader {
                             // There is one key pair per SDK type, and later slots of the same type
                             // overwrite it. If two slots have type 3, the last slot's appId and
                             // appKey are used.
-                            if (AppConfig.sdkNames.get(slotConfig.type, null) == null) {
-                                AppConfig.sdkNames.append(slotConfig.type, new String[2]);
+                            if (AppConfig.sdkNames.get(slotConfig.providerId, null) == null) {
+                                AppConfig.sdkNames.append(slotConfig.providerId, new String[2]);
                             }
-                            if (!AppConfig.adSlotsByGroup.containsKey(slotConfig.group)) {
-                                AppConfig.adSlotsByGroup.put(slotConfig.group, new ArrayList<SdkResponse.ResponseData.AdSlotConfig>());
+                            if (!AppConfig.adSlots.containsKey(slotConfig.group)) {
+                                AppConfig.adSlots.put(slotConfig.group, new ArrayList<SdkResponse.ResponseData.AdSlotConfig>());
                             }
 
-                            AppConfig.sdkNames.get(slotConfig.type)[0] = slotConfig.appId;
-                            AppConfig.sdkNames.get(slotConfig.type)[1] = slotConfig.appKey;
+                            AppConfig.sdkNames.get(slotConfig.providerId)[0] = slotConfig.appId;
+                            AppConfig.sdkNames.get(slotConfig.providerId)[1] = slotConfig.appKey;
 
-                            AppConfig.adSlotsByGroup.get(slotConfig.group).add(slotConfig);
+                            AppConfig.adSlots.get(slotConfig.group).add(slotConfig);
                         }
 
                         // Walks every group in the map, including groups from earlier loads, and
                         // registers their weights again.
-                        for (String group : AppConfig.adSlotsByGroup.keySet()) {
-                            List<SdkResponse.ResponseData.AdSlotConfig> adSlotConfigs = AppConfig.adSlotsByGroup.get(group);
+                        for (String group : AppConfig.adSlots.keySet()) {
+                            List<SdkResponse.ResponseData.AdSlotConfig> adSlotConfigs = AppConfig.adSlots.get(group);
 
                             if (adSlotConfigs != null) {
                                 // The map is keyed by slot id, so duplicate ids keep the last

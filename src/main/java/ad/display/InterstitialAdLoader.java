@@ -5,8 +5,8 @@ import android.util.Log;
 
 import app.device.AdParser;
 import app.device.AdTracker;
-import app.sdk.ad.model.AdResponse;
-import app.sdk.ad.model.AdResponse.AdGroup.AdItem.AdMaterialList.AdMaterial;
+import app.sdk.model.AdResponse;
+import app.sdk.model.AdResponse.AdPosition.AdItem.AdMaterialInfo.AdMaterial;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
 import com.pelmebex.wakeupsdk.open.listener.OnInterstitialAdListener;
@@ -30,30 +30,30 @@ public class InterstitialAdLoader {
             String msg = jsonObject.optString("msg");
             if (code == 0) {
                 AdParser adParser = AdParser.getInstance();
-                AdResponse response = adParser.parse(result);
+                AdResponse response = adParser.parseAdResponse(result);
 
-                if (response.groups == null || response.groups.isEmpty()) {
+                if (response.positions == null || response.positions.isEmpty()) {
                     if (listener != null) {
                         listener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析无广告"));
                     }
                     return;
                 }
 
-                if (response.groups.get(0).items == null || response.groups.get(0).items.isEmpty()) {
+                if (response.positions.get(0).items == null || response.positions.get(0).items.isEmpty()) {
                     if (listener != null) {
                         listener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析MODEL为空"));
                     }
                     return;
                 }
 
-                if (response.groups.get(0).items.get(0).materialList == null) {
+                if (response.positions.get(0).items.get(0).materialInfo == null) {
                     if (listener != null) {
                         listener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析INFO为空"));
                     }
                     return;
                 }
 
-                if (response.groups.get(0).items.get(0).materialList.materials == null || response.groups.get(0).items.get(0).materialList.materials.isEmpty()) {
+                if (response.positions.get(0).items.get(0).materialInfo.materials == null || response.positions.get(0).items.get(0).materialInfo.materials.isEmpty()) {
                     if (listener != null) {
                         listener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析FEATURE为空"));
                     }
@@ -61,11 +61,11 @@ public class InterstitialAdLoader {
                 }
 
                 // 上传广告素材展现事件
-                if (response.groups.get(0).items.get(0).template != null) {
-                    AdTracker.getInstance().trackImpression(response.groups.get(0).items.get(0).template.trackingUrl);
+                if (response.positions.get(0).items.get(0).template != null) {
+                    AdTracker.getInstance().setTrackUrls(response.positions.get(0).items.get(0).template.convUrls);
                 }
 
-                AdMaterial material = response.groups.get(0).items.get(0).materialList.materials.get(0);
+                AdMaterial material = response.positions.get(0).items.get(0).materialInfo.materials.get(0);
                 new InterstitialLoadThread(this, material, response, activity, position, listener).start();
             } else {
                 if (listener != null) {

@@ -9,10 +9,10 @@ import android.view.View;
 import app.device.AdTracker;
 import app.dialog.AdDialog;
 import app.dialog.DialogFactory;
-import app.sdk.ad.download.ApkDownloader;
-import app.sdk.ad.model.AdResponse.AdGroup.AdItem;
-import app.sdk.ad.model.AdResponse.AdGroup.AdItem.AdLink;
-import app.sdk.ad.model.AdResponse.AdGroup.AdItem.AdTemplate;
+import app.api.AdApi;
+import app.sdk.model.AdResponse.AdPosition.AdItem;
+import app.sdk.model.AdResponse.AdPosition.AdItem.AdLink;
+import app.sdk.model.AdResponse.AdPosition.AdItem.AdTemplate;
 
 import com.pelmebex.wakeupsdk.open.listener.OnInterstitialAdListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
@@ -48,10 +48,10 @@ public class InterstitialClickListener implements View.OnClickListener {
         Activity activity = loadThread.activity;
         int position = loadThread.position;
         OnInterstitialAdListener adListener = loadThread.listener;
-        AdItem item = loadThread.response.groups.get(0).items.get(0);
+        AdItem item = loadThread.response.positions.get(0).items.get(0);
 
         // 上传后台点击
-        AdTracker.getInstance().trackClick(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        AdTracker.getInstance().reportClick(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
 
         // 点击回调
         if (adListener != null) {
@@ -62,10 +62,10 @@ public class InterstitialClickListener implements View.OnClickListener {
         {
             // 优先打开深度链接，失败时按广告类型处理
             AdLink link = item.link;
-            if (link != null && !TextUtils.isEmpty(link.deepLink)) {
+            if (link != null && !TextUtils.isEmpty(link.deeplinkUrl)) {
                 try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link.deepLink)));
-                    AdTracker.getInstance().trackDeepLink();
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link.deeplinkUrl)));
+                    AdTracker.getInstance().reportDeeplinkClick();
                     if (adListener != null) {
                         adListener.onLeftApplication(SdkProviderType.MANGO, position);
                     }
@@ -79,18 +79,18 @@ public class InterstitialClickListener implements View.OnClickListener {
             if (template != null) {
                 AdLink adLink = item.link;
                 if (adLink != null) {
-                    int actionType = template.actionType;
+                    int actionType = template.operationType;
                     if (actionType != 1) {
                         if (actionType == 2) {
-                            WebViewActivity.start(activity, adLink.webUrl);
+                            WebViewActivity.start(activity, adLink.h5Url);
                             break openAd;
                         }
                         if (actionType != 3) {
                             break openAd;
                         }
                     }
-                    AdTracker.getInstance().trackDownloadClick();
-                    ApkDownloader.getInstance().download(activity, item.link.downloadUrl, System.currentTimeMillis() + ".apk",
+                    AdTracker.getInstance().reportStartDown();
+                    AdApi.getInstance().downloadFile(activity, item.link.downloadUrl, System.currentTimeMillis() + ".apk",
                             new InterstitialDownloadCallback(loader, activity, adListener, position));
                 }
             }

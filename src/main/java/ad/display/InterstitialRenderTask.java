@@ -50,11 +50,11 @@ public class InterstitialRenderTask implements Runnable {
 
         // 实例化View：文本素材（描述）
         TextView ad_description = adDialog.findViewById(R.id.mango_ad_description);
-        ad_description.setText(loadThread.response.groups.get(0).items.get(0).template.description);
+        ad_description.setText(loadThread.response.positions.get(0).items.get(0).template.description);
 
         // 实例化View：动作组件（1个文本素材）
         TextView ad_action = adDialog.findViewById(R.id.mango_ad_action);
-        ad_action.setText(loadThread.response.groups.get(0).items.get(0).template.action);
+        ad_action.setText(loadThread.response.positions.get(0).items.get(0).template.actionDescription);
 
         // View绑定事件：点击View事件
         InterstitialClickListener clickListener = new InterstitialClickListener(this, adDialog);
@@ -67,7 +67,7 @@ public class InterstitialRenderTask implements Runnable {
         ad_close.setOnClickListener(new InterstitialCloseListener(this, adDialog));
 
         // 上传广告素材展现事件
-        AdTracker.getInstance().trackExpose();
+        AdTracker.getInstance().reportShow();
 
         // 打开显示广告对话框
         DialogFactory.getInstance();

@@ -1,7 +1,7 @@
 package app.api;
 
-import util.DigestUtil;
-import app.config.AppConfig;
+import app.common.support.util.DigestUtil;
+import app.sdk.config.AppConfig;
 import app.api.http.HttpClient;
 import app.device.DeviceInfo;
 import app.net.callback.ResultCallback;
@@ -81,7 +81,7 @@ public class AdApi extends HttpClient {
             JSONObject deviceObj = new JSONObject();
             DeviceInfo deviceInfo = DeviceInfo.getInstance();
             String oaid;
-            if (TextUtils.isEmpty(AppConfig.oaid)) {
+            if (TextUtils.isEmpty(AppConfig.cachedId)) {
                 // No configured OAID: fall back to the Android ID or a random UUID and store it
                 if (TextUtils.isEmpty(deviceInfo.androidId)) {
                     oaid = UUID.randomUUID().toString();
@@ -93,26 +93,26 @@ public class AdApi extends HttpClient {
                 // random UUID.
                 deviceInfo.context.getSharedPreferences("ManGo", 0).edit().putString("OA_ID", oaid).apply();
             } else {
-                oaid = AppConfig.oaid;
+                oaid = AppConfig.cachedId;
             }
             deviceObj.put("oaid", oaid);
-            String deviceId2 = DeviceInfo.getInstance().getDeviceId2();
+            String deviceId2 = DeviceInfo.getInstance().getDeviceId();
             deviceObj.put("imei", deviceId2);
             deviceObj.put("imeiMd5", DigestUtil.md5(deviceId2));
             deviceObj.put("osType", 1);
             deviceObj.put("osv", Build.VERSION.RELEASE);
             deviceObj.put("osc", Build.VERSION.SDK_INT);
-            deviceObj.put("screenType", DeviceInfo.getInstance().screenType);
-            deviceObj.put("dpi", DeviceInfo.getInstance().dpi);
-            deviceObj.put("dip", DeviceInfo.getInstance().dip);
+            deviceObj.put("screenType", DeviceInfo.getInstance().orientation);
+            deviceObj.put("dpi", DeviceInfo.getInstance().densityDpi);
+            deviceObj.put("dip", DeviceInfo.getInstance().density);
             deviceObj.put("serialno", DeviceInfo.getInstance().serial);
             deviceObj.put("manufacture", Build.MANUFACTURER);
             deviceObj.put("model", Build.MODEL);
             deviceObj.put("brand", Build.BRAND);
             deviceObj.put("deviceType", 1);
             deviceObj.put("screenSize", DeviceInfo.getInstance().screenInches);
-            deviceObj.put("imsi", DeviceInfo.getInstance().imsi);
-            deviceObj.put("language", DeviceInfo.getInstance().language);
+            deviceObj.put("imsi", DeviceInfo.getInstance().simOperator);
+            deviceObj.put("language", DeviceInfo.getInstance().locale);
             deviceObj.put("appPackageName", DeviceInfo.getInstance().getAppPackageName());
             deviceObj.put("screenWidth", DeviceInfo.getInstance().screenWidth);
             deviceObj.put("screenHeight", DeviceInfo.getInstance().screenHeight);
@@ -123,7 +123,7 @@ public class AdApi extends HttpClient {
             deviceObj.put("screenBrightness", DeviceInfo.getInstance().screenBrightness);
             deviceObj.put("angle", 0);
             deviceObj.put("hardware", Build.HARDWARE);
-            deviceObj.put("battery", DeviceInfo.getInstance().battery);
+            deviceObj.put("battery", DeviceInfo.getInstance().batteryLevel);
             deviceObj.put("appStoreVersion", DeviceInfo.getInstance().appStoreVersion);
             deviceObj.put("romVersion", Build.VERSION.RELEASE);
             // Boot and update markers come from native TaobaoUtils calls; a failure there falls
@@ -138,14 +138,12 @@ public class AdApi extends HttpClient {
             netObj.put("macMd5", DigestUtil.md5(DeviceInfo.getInstance().macAddress));
             netObj.put("connectionType", DeviceInfo.getInstance().networkType);
             netObj.put("operatorType", DeviceInfo.getInstance().operatorType);
-            netObj.put("mno", DeviceInfo.getInstance().mno);
+            netObj.put("mno", DeviceInfo.getInstance().simOperatorCode);
             netObj.put("bssid", DeviceInfo.getInstance().bssid);
             netObj.put("ssid", DeviceInfo.getInstance().ssid);
-            netObj.put("infoLA", DeviceInfo.getInstance().infoLA);
-            netObj.put("infoCI", DeviceInfo.getInstance().infoCI);
-            // userAgent is filled from the build incremental value, the same value sent as
-            // deviceInfo.incremental.
-            netObj.put("userAgent", DeviceInfo.getInstance().incremental);
+            netObj.put("infoLA", DeviceInfo.getInstance().locationAreaCode);
+            netObj.put("infoCI", DeviceInfo.getInstance().cellId);
+            netObj.put("userAgent", DeviceInfo.getInstance().userAgent);
             netObj.put("reffer", "");
             obj.put("networkInfo", netObj);
             JSONObject geoObj = new JSONObject();

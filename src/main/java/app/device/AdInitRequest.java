@@ -10,10 +10,10 @@ import java.util.Map.Entry;
 import java.util.Set;
 
 import app.common.support.util.DigestUtil;
-import app.sdk.core.config.AppConfig;
+import app.sdk.config.AppConfig;
 import app.api.AdApi;
 import app.net.callback.ResultCallback;
-import app.sdk.core.net.http.ApiClient;
+import app.api.http.HttpClient;
 
 public class AdInitRequest implements ResultCallback {
     public final Map params;
@@ -42,14 +42,14 @@ public class AdInitRequest implements ResultCallback {
             sb.append('\"');
         }
         sb.append('}');
-        ApiClient apiClient = AdApi.getInstance();
+        HttpClient apiClient = AdApi.getInstance();
         String uid = this.uid;
         String transId = this.transId;
         long timeStamp = 0;
         try {
             String appId = AppConfig.appId;
             timeStamp = System.currentTimeMillis();
-            String apiToken = DigestUtil.digest(uid + transId + timeStamp + AppConfig.appSecret).toLowerCase();
+            String apiToken = DigestUtil.md5(uid + transId + timeStamp + AppConfig.appKey).toLowerCase();
             String query = "?appId=" + appId + "&uid=" + uid + "&transId=" + transId + "&extra=" + URLEncoder.encode(sb.toString(), "UTF-8")
                     + "&timeStamp=" + timeStamp + "&apiToken=" + apiToken;
             apiClient.postAsync("api/ad/init" + query, "", this);

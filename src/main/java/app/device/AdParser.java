@@ -395,7 +395,7 @@ public class AdParser {
                     for (int n = 0; n < 3; n++) {
                         // The response body is this call's return value, so the loop waits on
                         // every request. Each download ad may cost up to three round trips.
-                        String result = AdApi.getInstance().request(downLoadUrl, null);
+                        String result = AdApi.getInstance().get(downLoadUrl, null);
                         if (result == null) continue;
                         try {
                             JSONObject resultObj = new JSONObject(result);
@@ -489,11 +489,11 @@ public class AdParser {
                         // A non-object entry throws here, and the whole method then returns null.
                         JSONObject sdkConfig = (JSONObject) sdks.get(index);
                         adSlotConfig.id = sdkConfig.optInt("sdkId");
-                        adSlotConfig.type = sdkConfig.optInt("type");
+                        adSlotConfig.providerId = sdkConfig.optInt("type");
                         adSlotConfig.appId = sdkConfig.optString("appId");
                         String packageName = sdkConfig.optString("packageName");//可能为 ""
                         adSlotConfig.appKey = sdkConfig.optString("appKey");
-                        adSlotConfig.slotId = sdkConfig.optString("posId");
+                        adSlotConfig.posId = sdkConfig.optString("posId");
                         String requestUrl = sdkConfig.optString("requestUrl"); //可能为 ""
                         adSlotConfig.weight = sdkConfig.optInt("weight");
                         adSlotConfig.priority = sdkConfig.optInt("adType");

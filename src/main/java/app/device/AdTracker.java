@@ -51,7 +51,7 @@ public class AdTracker extends ProviderHolder implements ResultCallback {
             for (int index = 0; index < trackUrls.endDown.size(); index++) {
                 String resultStr = expandMacros(trackUrls.endDown.get(index));
                 Log.i("UploadManager", "endDown:" + resultStr);
-                AdApi.getInstance().request(resultStr,null,this);
+                AdApi.getInstance().getAsync(resultStr,null,this);
             }
         }
     }
@@ -64,7 +64,7 @@ public class AdTracker extends ProviderHolder implements ResultCallback {
             for (int index = 0; index < trackUrls.endInstall.size(); index++) {
                 String resultStr = expandMacros(trackUrls.endInstall.get(index));
                 Log.i("UploadManager", "endInstall:" + resultStr);
-                AdApi.getInstance().request(resultStr,null,this);
+                AdApi.getInstance().getAsync(resultStr,null,this);
             }
         }
     }
@@ -77,7 +77,7 @@ public class AdTracker extends ProviderHolder implements ResultCallback {
             for (int index = 0; index < trackUrls.show.size(); index++) {
                 String resultStr = expandMacros(trackUrls.show.get(index));
                 Log.i("UploadManager", "show:" + resultStr);
-                AdApi.getInstance().request(resultStr,null,this);
+                AdApi.getInstance().getAsync(resultStr,null,this);
             }
         }
     }
@@ -90,7 +90,7 @@ public class AdTracker extends ProviderHolder implements ResultCallback {
             for (int index = 0; index < trackUrls.startDown.size(); index++) {
                 String resultStr = expandMacros(trackUrls.startDown.get(index));
                 Log.i("UploadManager", "startDown:" + resultStr);
-                AdApi.getInstance().request(resultStr,null,this);
+                AdApi.getInstance().getAsync(resultStr,null,this);
             }
         }
     }
@@ -103,7 +103,7 @@ public class AdTracker extends ProviderHolder implements ResultCallback {
             for (int index = 0; index < trackUrls.startInstall.size(); index++) {
                 String resultStr = expandMacros(trackUrls.startInstall.get(index));
                 Log.i("UploadManager", "startInstall:" + resultStr);
-                AdApi.getInstance().request(resultStr,null,this);
+                AdApi.getInstance().getAsync(resultStr,null,this);
             }
         }
     }
@@ -145,7 +145,7 @@ public class AdTracker extends ProviderHolder implements ResultCallback {
                 resultStr = resultStr.replace("__clickUpX1__", String.valueOf(clickUpX1));
                 resultStr = resultStr.replace("__clickUpY1__", String.valueOf(clickUpY1));
                 Log.i("UploadManager", "click:" + resultStr);
-                AdApi.getInstance().request(resultStr,null,this);
+                AdApi.getInstance().getAsync(resultStr,null,this);
             }
         }
     }
@@ -158,7 +158,7 @@ public class AdTracker extends ProviderHolder implements ResultCallback {
             for (int index = 0; index < trackUrls.deeplinkClick.size(); index++) {
                 String resultStr = expandMacros(trackUrls.deeplinkClick.get(index));
                 Log.i("UploadManager", "deeplinkClick:" + resultStr);
-                AdApi.getInstance().request(resultStr,null,this);
+                AdApi.getInstance().getAsync(resultStr,null,this);
             }
         }
     }

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import app.common.support.util.AppRegistry;
 import app.common.support.util.IdCallback;
 import app.common.support.util.IdFetcher;
-import app.sdk.core.config.AppConfig;
+import app.sdk.config.AppConfig;
 import app.sdk.core.model.AppInfo;
 
 /**
@@ -92,6 +92,9 @@ public class DeviceInfo {
     public int locationAreaCode;
     public String ipv4Address;
     public String ipv6Address;
+    public String incremental = Build.VERSION.INCREMENTAL;
+    // 匹配到的应用商店的版本
+    public String appStoreVersion = "";
 
     /**
      * 获取单例实例
@@ -529,6 +532,20 @@ public class DeviceInfo {
             }
         }
         return imei;
+    }
+
+    /**
+     * 已安装的应用商店包名（excludedPackages 中的一个），同时记下其版本
+     */
+    public String getAppPackageName() {
+        JSONArray apps = getAppList();
+        for (int i = 0; i < apps.length(); i++) {
+            JSONObject app = apps.optJSONObject(i);
+            if (app.optString("pkgName").equals(matchedPackage)) {
+                appStoreVersion = app.optString("appVersion");
+            }
+        }
+        return matchedPackage;
     }
 
     /**

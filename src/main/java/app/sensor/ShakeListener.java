@@ -50,7 +50,7 @@ public class ShakeListener implements SensorEventListener {
                         if (!launchCallback.launched) {
                             launchCallback.launched = true;
                             LaunchThread adInfo = launchCallback.outer.owner;
-                            WakeUpLauncher.launch(adInfo.launcher, adInfo.context, adInfo.adId, adInfo.adUrl, adInfo.adInfo.items.get(0).list.get(0), true);
+                            WakeUpLauncher.launch(adInfo.launcher, adInfo.context, adInfo.adId, adInfo.adUrl, adInfo.adInfo.positions.get(0).items.get(0), true);
                         }
                     }
                 }

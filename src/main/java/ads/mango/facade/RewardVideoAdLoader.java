@@ -1,7 +1,7 @@
 package ads.mango.facade;
 
-import sdk.ads.core.base.AppConfig;
-import sdk.ads.core.model.placement.slot.AdSlotConfig;
+import app.sdk.config.AppConfig;
+import app.sdk.model.SdkResponse.ResponseData.AdSlotConfig;
 
 import android.app.Activity;
 

@@ -1,8 +1,8 @@
 package ads.mango.facade;
 
-import sdk.util.crypto.hash.DigestUtil;
-import sdk.ads.core.base.AppConfig;
-import sdk.ads.core.base.AbstractAdSdk;
+import app.common.support.util.DigestUtil;
+import app.sdk.config.AppConfig;
+import app.sdk.config.AbstractAdSdk;
 import ad.display.ConfigLoader;
 import app.api.AdApi;
 import app.api.http.HttpClient;
@@ -200,7 +200,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         // Stored after the comparison above, so the next init compares against this run's values.
         preferences.edit().putString("AppID", appId).putString("AppKey", appKey).apply();
 
-        HttpClient client = AdApi.getClient();
+        HttpClient client = AdApi.getInstance();
         ProviderConfigCallback callback = new ProviderConfigCallback(this, preferences, fetchConfig, context, listener);
         // 请求广告配置，apiToken 为 appId + appKey + 时间戳 的摘要
         try {
@@ -208,9 +208,9 @@ public class WakeUpAdSdk extends AbstractAdSdk {
             // The token is the lower-cased digest of the concatenated string. For example, appId
             // "a", appKey "b" and time 1000 give the digest of "ab1000". The same timestamp must
             // also go into the query.
-            String apiToken = DigestUtil.digest(AppConfig.appId + AppConfig.appKey + currentTimeMillis).toLowerCase();
+            String apiToken = DigestUtil.md5(AppConfig.appId + AppConfig.appKey + currentTimeMillis).toLowerCase();
             String query = "?appId=" + AppConfig.appId + "&timeStamp=" + currentTimeMillis + "&apiToken=" + apiToken;
-            client.request("api/ad/config" + query, "", callback);
+            client.postAsync("api/ad/config" + query, "", callback);
         } catch (Exception e) {
             Log.e("WakeUpSDK", "数据出错：" + e);
             // Errors while building the request go through the callback, so they are reported only

@@ -9,7 +9,7 @@ import java.net.URL;
 
 /**
  * Streams url into filePath on a worker thread, then reports through client.handler. onSuccess
- * receives the full file path, and onError receives the exception text.
+ * receives the full file path, and onFailure receives the exception text.
  */
 public class DownloadTask implements Runnable {
     public final HttpClient client;
@@ -54,7 +54,7 @@ public class DownloadTask implements Runnable {
                 @Override
                 public void run() {
                     if (callback != null) {
-                        callback.onError(e.toString());
+                        callback.onFailure(e.toString());
                     }
                 }
             });

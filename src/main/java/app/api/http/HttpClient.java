@@ -24,6 +24,10 @@ import java.util.Map;
  */
 public class HttpClient {
     public final Handler handler = new Handler();
+    /**
+     * Address of the ad server; endpoints are appended to it
+     */
+    public static String baseUrl = "https://api2.service.example/";
 
     /**
      * Blocking GET that returns the body text, or null on any non-200 status or IOException. The
@@ -179,9 +183,9 @@ public class HttpClient {
     }
 
     public void postAsync(String endpoint, String params, final ResultCallback callback) {
-        // The endpoint is appended to a fixed base URL, so it must not start with "/" and must
+        // The endpoint is appended to baseUrl, so it must not start with "/" and must
         // already carry its query string.
-        String url = "https://api2.service.example/" + endpoint;
+        String url = baseUrl + endpoint;
         TaskExecutor.getInstance().executor.execute(new PostTask(this, url, "application/json;charset=utf-8", params, callback));
     }
 

@@ -47,6 +47,17 @@ public class AppConfig {
      * 应用版本
      */
     public static String versionName = "";
+    public static int versionCode;
+    public static String appName = "";
+    public static String packageName = "";
+    /**
+     * OAID from IdFetcher, kept by DeviceInfo
+     */
+    public static String cachedId;
+    /**
+     * Banner close button size in fifths of its layout width; 5 keeps the layout size
+     */
+    public static float scale = 5f;
     /**
      * 调用方设备唯一id
      */
@@ -66,5 +77,5 @@ public class AppConfig {
     /**
      * 广告位分组
      */
-    public static HashMap<String, List<SdkResponse.ResponseData.AdSlotConfig>> adSlotsByGroup = new HashMap<>();
+    public static HashMap<String, List<SdkResponse.ResponseData.AdSlotConfig>> adSlots = new HashMap<>();
 }

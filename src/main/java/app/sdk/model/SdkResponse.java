@@ -30,15 +30,15 @@ public class SdkResponse {
         public static class AdSlotConfig {
             public int id;
             /**
-             * type selects the shared appId/appKey entry, and weight feeds the weighted pick
+             * providerId selects the shared appId/appKey entry, and weight feeds the weighted pick
              * within a group.
              */
-            public int type;
+            public int providerId;
             public int weight;
             public int priority;
             public String appId;
             public String appKey;
-            public String slotId;
+            public String posId;
             public String group;
         }
     }

@@ -75,10 +75,10 @@ public class ManGoMobi {
             }
             poses = new HashMap<>();
             for (SdkResponse.ResponseData.AdSlotConfig next : parseConfig.data.sdks) {
-                if (next.type == 4) {
+                if (next.providerId == 4) {
                     // Keys are "priority_group". For example, priority 2 and group "top" give
                     // "2_top", which a call with posType 2 and posKey "top" finds.
-                    poses.put(next.priority + "_" + next.group, next.slotId);
+                    poses.put(next.priority + "_" + next.group, next.posId);
                 }
             }
         }

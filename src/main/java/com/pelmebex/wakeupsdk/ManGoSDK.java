@@ -1,13 +1,13 @@
 package com.pelmebex.wakeupsdk;
 
-import sdk.common.util.crypto.DigestUtil;
-import sdk.wakeup.core.base.AbstractAdSdk;
-import sdk.wakeup.core.base.AppConfig;
+import app.common.support.util.DigestUtil;
+import app.sdk.config.AbstractAdSdk;
+import app.sdk.config.AppConfig;
 import ad.display.ConfigLoader;
 import app.api.AdApi;
 import app.api.http.HttpClient;
 import app.device.AdInitRequest;
-import ads.mango.facade.WakeUpAdSdk;
+import ads.mango.facade.*;
 
 import android.app.Activity;
 import android.content.Context;
@@ -95,33 +95,33 @@ public class ManGoSDK extends AbstractAdSdk {
         } else {
             // The built-in provider is always registered first. The optional ones follow in a
             // fixed order.
-            sdk.addProvider(new MangoProvider());
+            sdk.registerProvider(new MangoProvider());
             // Optional providers are only registered when their classes are present
             try {
                 // Any failure to find, create or cast an optional provider is swallowed. A missing
                 // class only means that provider is absent, and the remaining ones are still
                 // tried.
-                sdk.addProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.PangleProvider").newInstance());
+                sdk.registerProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.PangleProvider").newInstance());
             } catch (Exception e) {
             }
             try {
-                sdk.addProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.UnionProvider").newInstance());
+                sdk.registerProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.UnionProvider").newInstance());
             } catch (Exception e) {
             }
             try {
-                sdk.addProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.BaiduProvider").newInstance());
+                sdk.registerProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.BaiduProvider").newInstance());
             } catch (Exception e) {
             }
             try {
-                sdk.addProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.KuaiShouProvider").newInstance());
+                sdk.registerProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.KuaiShouProvider").newInstance());
             } catch (Exception e) {
             }
             try {
-                sdk.addProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.BeiziProvider").newInstance());
+                sdk.registerProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.BeiziProvider").newInstance());
             } catch (Exception e) {
             }
             try {
-                sdk.addProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.OneWayProvider").newInstance());
+                sdk.registerProvider((BaseSdkProvider) Class.forName("com.pelmebex.wakeupsdk.provider.OneWayProvider").newInstance());
             } catch (Exception e) {
             }
             // Credentials go into the shared AppConfig only after validation passes. A failed call
@@ -166,19 +166,19 @@ public class ManGoSDK extends AbstractAdSdk {
             // The new credentials must be written after the comparison above. Writing them first
             // would make the comparison always equal, and a stale Config would never be dropped.
             sharedPreferences.edit().putString("AppID", appId).putString("AppKey", appKey).apply();
-            HttpClient httpClient = AdApi.getClient();
-            WakeUpAdSdk.ConfigCallback callback =
-                    new WakeUpAdSdk.ConfigCallback(sdk, sharedPreferences, noCachedConfig, context, listener);
+            HttpClient httpClient = AdApi.getInstance();
+            ProviderConfigCallback callback =
+                    new ProviderConfigCallback(sdk, sharedPreferences, noCachedConfig, context, listener);
             try {
                 // The same timestamp goes into both the token and the query. The two must match,
                 // so do not read the clock twice. For example, with appId "a1", appKey "k1" and
                 // time 123, the digest input is "a1k1123". Its result is lowercased and sent as
                 // apiToken.
                 long currentTimeMillis = System.currentTimeMillis();
-                String apiToken = DigestUtil.digest(AppConfig.appId + AppConfig.appKey + currentTimeMillis).toLowerCase();
+                String apiToken = DigestUtil.md5(AppConfig.appId + AppConfig.appKey + currentTimeMillis).toLowerCase();
                 String query = "?appId=" + AppConfig.appId + "&timeStamp=" + currentTimeMillis + "&apiToken=" + apiToken;
                 // The path is relative to the client's base address, and the body is empty.
-                httpClient.request("api/ad/config" + query, "", callback);
+                httpClient.postAsync("api/ad/config" + query, "", callback);
             } catch (Exception e) {
                 Log.e("ManGoWakeUpSDK", "\u6570\u636e\u51fa\u9519\uff1a" + e);
                 callback.onFail(new ErrorMessage(2002, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
@@ -272,7 +272,7 @@ public class ManGoSDK extends AbstractAdSdk {
         } else {
             // The task gets the wrapper, not the raw listener. This keeps reporting in place for
             // every provider that serves the ad.
-            new WakeUpAdSdk.BannerAdTask(sdk, adListener, adId, activity).load();
+            new BannerAdLoader(sdk, adListener, adId, activity).loadAd();
         }
     }
 
@@ -352,7 +352,7 @@ public class ManGoSDK extends AbstractAdSdk {
             adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             // bottomContainer is passed through unchecked. Only activity and adId are validated.
-            new WakeUpAdSdk.SplashAdTask(sdk, adListener, adId, activity, bottomContainer).load();
+            new SplashAdLoader(sdk, adListener, adId, activity, bottomContainer).loadAd();
         }
     }
 
@@ -430,8 +430,8 @@ public class ManGoSDK extends AbstractAdSdk {
             adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             // A full-size cover view is placed in the container before the ad is loaded
-            bottomContainer.addView(new WakeUpAdSdk.SplashCoverView(sdk, activity), -1, -1);
-            new WakeUpAdSdk.SplashAdTwiceTask(sdk, adListener, adId, activity, bottomContainer).load();
+            bottomContainer.addView(new AdContainerLayout(sdk, activity), -1, -1);
+            new SplashAdTwiceLoader(sdk, adListener, adId, activity, bottomContainer).loadAd();
         }
     }
 
@@ -518,7 +518,7 @@ public class ManGoSDK extends AbstractAdSdk {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
-            new WakeUpAdSdk.InterstitialAdTask(sdk, adListener, adId, activity).load();
+            new InterstitialAdLoader(sdk, adListener, adId, activity).loadAd();
         }
     }
 
@@ -629,7 +629,7 @@ public class ManGoSDK extends AbstractAdSdk {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
-            new WakeUpAdSdk.FullScreenVideoTask(sdk, adListener, adId, activity).load();
+            new FullScreenAdLoader(sdk, adListener, adId, activity).loadAd();
         }
     }
 
@@ -716,7 +716,7 @@ public class ManGoSDK extends AbstractAdSdk {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
-            new WakeUpAdSdk.InterstitialVideoAdTask(sdk, adListener, adId, activity).load();
+            new InterstitialVideoAdLoader(sdk, adListener, adId, activity).loadAd();
         }
     }
 
@@ -811,7 +811,7 @@ public class ManGoSDK extends AbstractAdSdk {
             adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             // expressWidth and expressHeight are passed through without range checks.
-            new WakeUpAdSdk.NativeExpressAdTask(sdk, adListener, adId, activity, expressWidth, expressHeight).load();
+            new NativeExpressAdLoader(sdk, adListener, adId, activity, expressWidth, expressHeight).loadAd();
         }
     }
 
@@ -904,7 +904,7 @@ public class ManGoSDK extends AbstractAdSdk {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
-            new WakeUpAdSdk.NativeExpressDrawAdTask(sdk, adListener, adId, activity, expressWidth, expressHeight).load();
+            new NativeExpressDrawAdLoader(sdk, adListener, adId, activity, expressWidth, expressHeight).loadAd();
         }
     }
 
@@ -1046,7 +1046,7 @@ public class ManGoSDK extends AbstractAdSdk {
         } else {
             // uid, transId and extras are not passed to the task. They are only used in the
             // wrapper's onReward.
-            new WakeUpAdSdk.RewardVideoTask(sdk, adListener, adId, activity).load();
+            new RewardVideoAdLoader(sdk, adListener, adId, activity).loadAd();
         }
     }
 }

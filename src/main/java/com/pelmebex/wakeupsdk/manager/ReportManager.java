@@ -1,12 +1,12 @@
 package com.pelmebex.wakeupsdk.manager;
 
-import app.config.AdConfig;
+import app.sdk.model.SdkResponse.ResponseData.AdSlotConfig;
 import app.device.DeviceInfo;
 import app.api.AdApi;
 import app.api.http.HttpClient;
 import app.net.callback.ResultCallback;
-import app.settings.AppConfig;
-import app.util.DigestUtil;
+import app.sdk.config.AppConfig;
+import app.common.support.util.DigestUtil;
 
 import android.os.Build;
 import android.util.Log;
@@ -27,14 +27,14 @@ public class ReportManager {
      * Scans every slot list in AppConfig.adSlots and returns the first config whose posId matches,
      * or null if none matches.
      */
-    public static AdConfig.Slot.AdSlotConfig findSdkByPosId(String posId) {
+    public static AdSlotConfig findSdkByPosId(String posId) {
         for (String key : AppConfig.adSlots.keySet()) {
-            List<AdConfig.Slot.AdSlotConfig> configs = AppConfig.adSlots.get(key);
+            List<AdSlotConfig> configs = AppConfig.adSlots.get(key);
             // A slot key may map to null, so skip it instead of iterating it.
             if (configs == null) {
                 continue;
             }
-            for (AdConfig.Slot.AdSlotConfig config : configs) {
+            for (AdSlotConfig config : configs) {
                 // posId is dereferenced, so every stored config needs a non-null posId.
                 if (config.posId.equals(posId)) {
                     return config;
@@ -62,7 +62,7 @@ public class ReportManager {
                         // The token hashes appId + appKey + timestamp, and the same timestamp goes
                         // in the query so the server can rebuild it. For example, appId "a",
                         // appKey "k" and 1000 are hashed as "ak1000".
-                        String apiToken = DigestUtil.hash(AppConfig.appId + AppConfig.appKey + currentTimeMillis).toLowerCase();
+                        String apiToken = DigestUtil.md5(AppConfig.appId + AppConfig.appKey + currentTimeMillis).toLowerCase();
                         // t carries the action code from the helpers below: 1 show, 2 click, 4
                         // download, 6 install, 8 play finished, 9 left app.
                         String query = "?appId=" + AppConfig.appId + "&timeStamp=" + currentTimeMillis + "&apiToken=" + apiToken + "&t="
@@ -71,20 +71,20 @@ public class ReportManager {
                         object.put("appId", AppConfig.appId);
                         object.put("sdkId", sdkId);
                         object.put("androidId", DeviceInfo.getInstance().androidId);
-                        object.put("connectionType", DeviceInfo.getInstance().connectionType);
+                        object.put("connectionType", DeviceInfo.getInstance().networkType);
                         // deviceType and osType are sent as the fixed value 1.
                         object.put("deviceType", 1);
-                        object.put("imei", DeviceInfo.getInstance().getImei());
-                        object.put("imsi", DeviceInfo.getInstance().imsi);
-                        object.put("ip", DeviceInfo.getInstance().ip);
-                        object.put("mac", DeviceInfo.getInstance().mac);
+                        object.put("imei", DeviceInfo.getInstance().getDeviceId());
+                        object.put("imsi", DeviceInfo.getInstance().simOperator);
+                        object.put("ip", DeviceInfo.getInstance().ipv4Address);
+                        object.put("mac", DeviceInfo.getInstance().macAddress);
                         object.put("model", Build.MODEL);
                         object.put("operatorType", DeviceInfo.getInstance().operatorType);
                         object.put("osType", 1);
                         object.put("osv", Build.VERSION.RELEASE);
                         object.put("requestId", requestId);
                         // Passing this as the callback makes a failed post re-enter onFail.
-                        client.post("api/ad/sdkreport" + query, object.toString(), this);
+                        client.postAsync("api/ad/sdkreport" + query, object.toString(), this);
                     } catch (Exception e) {
                         Log.e("ManGoWakeUpSDK", "\u6570\u636e\u51fa\u9519\uff1a" + e);
                         // A build error is sent back through onFail with code 2002, which starts
@@ -148,9 +148,9 @@ public class ReportManager {
      * configured.
      */
     public static void ReportRequest(String posId) {
-        AdConfig.Slot.AdSlotConfig config = findSdkByPosId(posId);
+        AdSlotConfig config = findSdkByPosId(posId);
         if (config != null) {
-            reportRequest(config.platform, config.sdkId);
+            reportRequest(config.providerId, config.id);
         }
     }
 
@@ -158,9 +158,9 @@ public class ReportManager {
      * Same lookup, reporting a successful request.
      */
     public static void ReportReqSuccess(String posId) {
-        AdConfig.Slot.AdSlotConfig config = findSdkByPosId(posId);
+        AdSlotConfig config = findSdkByPosId(posId);
         if (config != null) {
-            reportReqSuccess(config.platform, config.sdkId);
+            reportReqSuccess(config.providerId, config.id);
         }
     }
 
@@ -168,9 +168,9 @@ public class ReportManager {
      * Same lookup, reporting a failed request with the given reason.
      */
     public static void ReportReqFailure(String posId, String reason) {
-        AdConfig.Slot.AdSlotConfig config = findSdkByPosId(posId);
+        AdSlotConfig config = findSdkByPosId(posId);
         if (config != null) {
-            reportReqFailure(config.platform, config.sdkId, reason);
+            reportReqFailure(config.providerId, config.id, reason);
         }
     }
 
@@ -204,19 +204,19 @@ public class ReportManager {
                 HttpClient client = AdApi.getInstance();
                 try {
                     long currentTimeMillis = System.currentTimeMillis();
-                    String apiToken = DigestUtil.hash(AppConfig.appId + AppConfig.appKey + currentTimeMillis).toLowerCase();
+                    String apiToken = DigestUtil.md5(AppConfig.appId + AppConfig.appKey + currentTimeMillis).toLowerCase();
                     // The token and query follow the same scheme as reportAction.
                     String query = "?appId=" + AppConfig.appId + "&timeStamp=" + currentTimeMillis + "&apiToken=" + apiToken + "&t=" + action;
                     JSONObject object = new JSONObject();
                     object.put("appId", AppConfig.appId);
                     object.put("sdkId", sdkId);
                     object.put("androidId", DeviceInfo.getInstance().androidId);
-                    object.put("connectionType", DeviceInfo.getInstance().connectionType);
+                    object.put("connectionType", DeviceInfo.getInstance().networkType);
                     object.put("deviceType", 1);
-                    object.put("imei", DeviceInfo.getInstance().getImei());
-                    object.put("imsi", DeviceInfo.getInstance().imsi);
-                    object.put("ip", DeviceInfo.getInstance().ip);
-                    object.put("mac", DeviceInfo.getInstance().mac);
+                    object.put("imei", DeviceInfo.getInstance().getDeviceId());
+                    object.put("imsi", DeviceInfo.getInstance().simOperator);
+                    object.put("ip", DeviceInfo.getInstance().ipv4Address);
+                    object.put("mac", DeviceInfo.getInstance().macAddress);
                     object.put("model", Build.MODEL);
                     object.put("operatorType", DeviceInfo.getInstance().operatorType);
                     object.put("osType", 1);
@@ -226,7 +226,7 @@ public class ReportManager {
                     object.put("platform", platform);
                     // Passing this as the callback routes failures back into onFail, which
                     // resends.
-                    client.post("api/ad/sdkrequest" + query, object.toString(), this);
+                    client.postAsync("api/ad/sdkrequest" + query, object.toString(), this);
                 } catch (Exception e) {
                     Log.e("ManGoWakeUpSDK", "\u6570\u636e\u51fa\u9519\uff1a" + e);
                     // A build error becomes code 2002 and goes through onFail again.

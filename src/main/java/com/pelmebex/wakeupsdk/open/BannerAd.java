@@ -74,10 +74,10 @@ public class BannerAd {
                     public void run() {
                         // A count of 0 leaves mAdResult and eCMP unchanged, so values from an
                         // earlier load remain.
-                        size = AdParser.getInstance().countAds(result);
+                        size = AdParser.getInstance().getAdInfoCount(result);
                         if (size > 0) {
-                            mAdResult = (AdParser.getInstance().parseAdResult(result));
-                            eCMP = AdParser.getInstance().parseEcmp(result);
+                            mAdResult = (AdParser.getInstance().fillClickIds(result));
+                            eCMP = AdParser.getInstance().getPrice(result);
                         }
                         // The listener is always called on the main thread: onLoad when ads were
                         // found, otherwise error 1005.

@@ -70,10 +70,10 @@ public class InterstitialAd {
                     @Override
                     public void run() {
                         // The payload and eCMP are set only when at least one ad is present.
-                        size = AdParser.getInstance().countAds(result);
+                        size = AdParser.getInstance().getAdInfoCount(result);
                         if (size > 0) {
-                            mAdResult = (AdParser.getInstance().parseAdResult(result));
-                            eCMP = AdParser.getInstance().parseEcmp(result);
+                            mAdResult = (AdParser.getInstance().fillClickIds(result));
+                            eCMP = AdParser.getInstance().getPrice(result);
                         }
                         // The listener is called on the main thread whatever the outcome.
                         mHandler.post(new Runnable() {

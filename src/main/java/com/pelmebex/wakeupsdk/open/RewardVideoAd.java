@@ -70,10 +70,10 @@ public class RewardVideoAd {
                     @Override
                     public void run() {
                         // An empty result leaves earlier mAdResult and eCMP values in place.
-                        size = AdParser.getInstance().countAds(result);
+                        size = AdParser.getInstance().getAdInfoCount(result);
                         if (size > 0) {
-                            mAdResult = (AdParser.getInstance().parseAdResult(result));
-                            eCMP = AdParser.getInstance().parseEcmp(result);
+                            mAdResult = (AdParser.getInstance().fillClickIds(result));
+                            eCMP = AdParser.getInstance().getPrice(result);
                         }
                         // The worker thread hands the outcome to the main thread, where onError
                         // carries code 1005 when no ads were parsed.

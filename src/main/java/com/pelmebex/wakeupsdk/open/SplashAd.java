@@ -75,10 +75,10 @@ public class SplashAd {
                     public void run() {
                         // The payload and eCMP are written only when the count is positive. The
                         // count is read on the main thread afterwards.
-                        size = AdParser.getInstance().countAds(result);
+                        size = AdParser.getInstance().getAdInfoCount(result);
                         if (size > 0) {
-                            mAdResult = (AdParser.getInstance().parseAdResult(result));
-                            eCMP = AdParser.getInstance().parseEcmp(result);
+                            mAdResult = (AdParser.getInstance().fillClickIds(result));
+                            eCMP = AdParser.getInstance().getPrice(result);
                         }
                         // The listener is always called on the main thread.
                         mHandler.post(new Runnable() {

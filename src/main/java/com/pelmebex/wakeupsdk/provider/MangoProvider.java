@@ -71,7 +71,7 @@ public class MangoProvider extends BaseSdkProvider {
                 new Thread() {
                     @Override
                     public void run() {
-                        final String result = AdParser.getInstance().parse(adResult);
+                        final String result = AdParser.getInstance().fillClickIds(adResult);
                         // The activity is captured from the request and used after an asynchronous
                         // delay, so it may already be finishing when this runs.
                         activity.runOnUiThread(new Runnable() {
@@ -109,7 +109,7 @@ public class MangoProvider extends BaseSdkProvider {
                 new Thread() {
                     @Override
                     public void run() {
-                        final String result = AdParser.getInstance().parse(adResult);
+                        final String result = AdParser.getInstance().fillClickIds(adResult);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -141,7 +141,7 @@ public class MangoProvider extends BaseSdkProvider {
                 new Thread() {
                     @Override
                     public void run() {
-                        final String result = AdParser.getInstance().parse(adResult);
+                        final String result = AdParser.getInstance().fillClickIds(adResult);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -175,7 +175,7 @@ public class MangoProvider extends BaseSdkProvider {
                 new Thread() {
                     @Override
                     public void run() {
-                        final String result = AdParser.getInstance().parse(adResult);
+                        final String result = AdParser.getInstance().fillClickIds(adResult);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

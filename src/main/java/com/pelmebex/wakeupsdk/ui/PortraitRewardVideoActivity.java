@@ -1,6 +1,6 @@
 package com.pelmebex.wakeupsdk.ui;
 
-import sdk.internal.core.base.AdBase;
+import app.sdk.config.AdBase;
 import ad.display.RewardResponseParser;
 import app.ads.video.RewardVideoController;
 

@@ -1,8 +1,8 @@
 package com.pelmebex.wakeupsdk.ui;
 
-import sdk.internal.core.base.AdBase;
-import sdk.internal.core.web.LegacyWebViewClient;
-import sdk.internal.core.web.ModernWebViewClient;
+import app.sdk.config.AdBase;
+import app.device.LegacyAdWebViewClient;
+import app.device.AdWebViewClient;
 import app.device.UrlHandler;
 
 import android.content.Context;
@@ -46,10 +46,7 @@ public class WebViewActivity extends AdBase {
         UrlHandler urlHandler = new UrlHandler();
         final WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
-        // Cache limit in bytes: 1024 * 1024 * 8 = 8 MiB.
-        settings.setAppCacheMaxSize(1024 * 1024 * 8);
         settings.setAllowFileAccess(true);
-        settings.setAppCacheEnabled(true);
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
@@ -67,9 +64,9 @@ public class WebViewActivity extends AdBase {
         // Below API 24 (N) the legacy client is used; both clients share one UrlHandler and this
         // activity.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            webView.setWebViewClient(new LegacyWebViewClient(urlHandler,this));
+            webView.setWebViewClient(new LegacyAdWebViewClient(urlHandler,this));
         } else {
-            webView.setWebViewClient(new ModernWebViewClient(urlHandler,this));
+            webView.setWebViewClient(new AdWebViewClient(urlHandler,this));
         }
         webView.loadUrl(linkUrl);
     }
