@@ -29,6 +29,9 @@ class ClearEditView @JvmOverloads constructor(context: Context, attrs: Attribute
         addTextChangedListener(this)
     }
 
+    /** Non-null, as an EditText's text is once built: the app's screens read text.length directly. */
+    override fun getText(): Editable = super.getText() ?: Editable.Factory.getInstance().newEditable("")
+
     fun setOnContentClearListener(listener: OnContentClearListener?) {
         clearListener = listener
     }
