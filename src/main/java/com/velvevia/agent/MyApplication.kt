@@ -1,6 +1,5 @@
 package com.velvevia.agent
 
-import com.anythink.core.api.ATSDK
 import com.example.base.BaseApplication
 import com.example.base.utils.SPUtil
 import com.mob.MobSDK
@@ -25,7 +24,6 @@ class MyApplication : BaseApplication() {
 
     override fun initThirdSdk() {
         MobSDK.init(this)
-        ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
         ManGoMobi.getInstance().init(this, "YOUR_MG_APP_ID")
     }
 

@@ -33,7 +33,7 @@ class FaceInviteDialog(private val mContext: Context, private val codeImg: Strin
     }
 
     private fun initView() {
-        val qrBitmap = QRCodeEncoder.syncEncodeQRCode(codeImg, ScreenUtils.dip2px(mContext, 161.0 ))
+        val qrBitmap = QRCodeEncoder.syncEncodeQRCode(codeImg, ScreenUtils.dip2px(mContext, 161 ))
         mBinding.ivCode.setImageBitmap(qrBitmap)
         mBinding.rtvCode.text = code
         mBinding.ivClose.setOnClickListener { dismiss() }

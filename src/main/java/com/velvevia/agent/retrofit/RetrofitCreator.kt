@@ -80,18 +80,18 @@ object RetrofitCreator {
                             MyLog.d("code == 0")
                             responseCallback.onSuccess(response.body()!!)
                         }
-                        else if(result.code == 999){
+                        else if(result!!.code == 999){
                             // Code 999 both posts a token-lost UpdateEvent and reports failure, so
                             // callers see onFail as well as the event.
                             MyLog.e("token已经失效")
                             val updateEvent = UpdateEvent()
                             updateEvent.isTokenLose = true
                             EventBus.getDefault().post(updateEvent)
-                            responseCallback.onFail(result.code, result.msg.toString())
+                            responseCallback.onFail(result!!.code, result.msg.toString())
                         }
                         else {
                             MyLog.d("code != 0")
-                            responseCallback.onFail(result.code, result.msg.toString())
+                            responseCallback.onFail(result!!.code, result.msg.toString())
                         }
                     } else {
                         MyLog.d("else")

@@ -43,7 +43,7 @@ class SetAct : BaseAct() {
 
         mBinding.IVName.setOnClickListener {
             val intent = Intent(this, EditNameAct::class.java);
-            intent.putExtra("name", mBinding.IVName.getRightText());
+            intent.putExtra("name", mBinding.IVName.rightText);
             // Request code 1 is matched in onActivityResult together with result code 100.
             startActivityForResult(intent, 1)
         }
