@@ -117,6 +117,14 @@ public class ApiServer {
         Acct a = accounts.get(phone);
         return refunds.values().stream().filter(o -> a != null && o.uid == a.uid).collect(Collectors.toList());
     }
+    /** Adds copies of a seeded good (codes and names get -2, -3, ...; same SKUs), for lists longer than a page. */
+    public synchronized void copyGood(String goodsCode, int copies) {
+        Good g = seed.goods.stream().filter(x -> x.goods_code.equals(goodsCode)).findFirst().orElseThrow();
+        for (int i = 2; i < copies + 2; i++) {
+            Good c = G.fromJson(G.toJson(g), Good.class);
+            c.goods_code += "-" + i; c.goods_name += "-" + i; c.skus = g.skus; seed.goods.add(c);
+        }
+    }
     /** The courier's part: a pick-up order waiting for delivery (status 1) is handed over and goes on its way (status 2). */
     public synchronized void ship(String orderNo) {
         Order o = orders.get(orderNo);

@@ -1,0 +1,63 @@
+package com.velvevia.agent.mall
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.base.utils.SPUtil
+import com.google.gson.Gson
+import com.velvevia.agent.AppTest
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Helpers of the mall tests: what a view shows, rows of a list, the latest dialog and toast. */
+abstract class MallTest : AppTest() {
+    /** All the text a view shows (its own and its visible children's), joined by spaces. */
+    fun View.shown(): String = when {
+        visibility != View.VISIBLE -> ""
+        this is TextView -> text.toString()
+        this is ViewGroup -> (0 until childCount).joinToString(" ") { getChildAt(it).shown() }.trim()
+        else -> ""
+    }
+
+    /** The first view under this one that shows exactly [text]. */
+    fun View.find(text: String): View = findOrNull(text) ?: throw AssertionError("no \"$text\" in ${shown()}")
+    private fun View.findOrNull(text: String): View? = when {
+        this is TextView -> if (this.text.toString() == text) this else null
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findOrNull(text) }
+        else -> null
+    }
+
+    fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+    fun <V : View> Dialog.view(name: String): V = findViewById(context.resources.getIdentifier(name, "id", context.packageName))
+    fun toast(): String = ShadowToast.getLatestToast()?.view?.shown() ?: ""
+
+    /** Calls the API as the logged-in user (to set up state the way other screens would). */
+    fun api(path: String, vararg body: Pair<String, Any>): Map<*, *> {
+        val conn = URL(server.baseUrl() + "agent/" + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        conn.setRequestProperty("Agent-Jga-Token", SPUtil.getString(app, "token", ""))
+        conn.outputStream.use { it.write(Gson().toJson(mapOf(*body)).toByteArray()) }
+        return Gson().fromJson(conn.inputStream.reader(), Map::class.java)
+    }
+
+    /** Starts the activity [from] just started, as Android would. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        val next: Intent = nextStarted(from) ?: throw AssertionError("nothing started from $from")
+        org.junit.Assert.assertEquals(cls.name, next.component!!.className)
+        return start(cls, next)
+    }
+}
