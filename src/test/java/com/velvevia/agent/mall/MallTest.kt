@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.base.utils.SPUtil
 import com.google.gson.Gson
 import com.velvevia.agent.AppTest
+import com.velvevia.agent.retrofit.RetrofitCreator
+import org.junit.After
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -17,11 +19,15 @@ import java.net.URL
 
 /** Helpers of the mall tests: what a view shows, rows of a list, the latest dialog and toast. */
 abstract class MallTest : AppTest() {
+    /** The next test's server takes the same port: pooled connections to this one would fail there. */
+    @After
+    fun dropConnections() = RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
+
     /** All the text a view shows (its own and its visible children's), joined by spaces. */
     fun View.shown(): String = when {
         visibility != View.VISIBLE -> ""
         this is TextView -> text.toString()
-        this is ViewGroup -> (0 until childCount).joinToString(" ") { getChildAt(it).shown() }.trim()
+        this is ViewGroup -> (0 until childCount).map { getChildAt(it).shown() }.filter { it.isNotEmpty() }.joinToString(" ")
         else -> ""
     }
 
@@ -32,6 +38,8 @@ abstract class MallTest : AppTest() {
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findOrNull(text) }
         else -> null
     }
+
+    fun View.byId(name: String): View = findViewById(resources.getIdentifier(name, "id", context.packageName))
 
     fun RecyclerView.row(i: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
