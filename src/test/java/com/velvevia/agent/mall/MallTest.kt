@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.velvevia.agent.AppTest
 import com.velvevia.agent.retrofit.RetrofitCreator
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -64,7 +65,8 @@ abstract class MallTest : AppTest() {
 
     /** Starts the activity [from] just started, as Android would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
-        val next: Intent = nextStarted(from) ?: throw AssertionError("nothing started from $from")
+        waitUntil("a start from $from") { shadowOf(from).peekNextStartedActivity() != null }
+        val next: Intent = nextStarted(from)!!
         org.junit.Assert.assertEquals(cls.name, next.component!!.className)
         return start(cls, next)
     }
