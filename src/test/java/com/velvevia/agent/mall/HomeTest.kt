@@ -15,11 +15,19 @@ class HomeTest : MallTest() {
     @Test
     fun homeShowsCountsAndNewsAndSharesAnArticle() {
         login()
+        // one mall order paid, one pick-up delivered
+        val bought = (api("mall/create_order", "sku_list" to "{\"G1002-1\":1}", "purchase_type" to 2)["data"] as Map<*, *>)["order_no"]!!
+        api("mall/balance_pay", "order_no" to bought, "trade_password" to "123456")
+        api("user/add_address", "name" to "张三", "phone" to PHONE, "ship_code" to "110101,110100,110000", "address_detail" to "示例路1号", "is_default" to 1)
+        val address = server.account(PHONE).addresses[0]["user_address_id"]!!
+        val pick = (api("cloud/create_pick_order", "sku_list" to "{\"G1001-11\":2}", "address_id" to address, "purchase_type" to 2)["data"] as Map<*, *>)["order_no"] as String
+        server.ship(pick)
+        api("cloud/confirm_received", "order_no" to pick)
         val main = start(MainActivity::class.java)
         val list = main.view<RecyclerView>("recyclerView")
         waitUntil("news") { list.adapter!!.itemCount == 2 }
         assertEquals("春季养生小贴士 换季时节，注意作息与饮食。", list.row(0).shown())
-        assertTrue(main.view<View>("tv1_buy_num").shown().startsWith("0"))
+        assertEquals("1 进货数量 1 提货数量", main.view<View>("tv1_buy_num").shown() + " " + main.view<View>("tv1_take_num").shown())
         list.row(1).performClick()
         val web = follow(main, ShareH5Act::class.java)
         assertEquals(server.baseUrl() + "agent/health/newsDetail?id=2", web.intent.getStringExtra("web_url"))
