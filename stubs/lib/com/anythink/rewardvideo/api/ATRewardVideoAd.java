@@ -1,7 +1,6 @@
 // Stand-in for the TopOn (AnyThink) reward-video SDK, which is not available here. A plain ad
-// service: once ATSDK.init has run, load() finishes on the main looper with an ad always filled
-// (before it, the load fails); show() plays it through to the end (start, reward, end, close),
-// each step posted to the main looper.
+// service: load() finishes on the main looper with an ad always filled; show() plays it through
+// to the end (start, reward, end, close), each step posted to the main looper.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -10,8 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATSDK;
-import com.anythink.core.api.AdError;
 
 public class ATRewardVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -28,10 +25,8 @@ public class ATRewardVideoAd {
 
     public void load() {
         handler.post(() -> {
-            ready = ATSDK.initialized;
-            if (listener == null) return;
-            if (ready) listener.onRewardedVideoAdLoaded();
-            else listener.onRewardedVideoAdFailed(new AdError());
+            ready = true;
+            if (listener != null) listener.onRewardedVideoAdLoaded();
         });
     }
 
