@@ -38,6 +38,7 @@ public class AdServer {
 
     // What the ad lists hold; tests change these.
     public volatile boolean noFill;
+    /** ads come without their material (adMaterialInfo) */
     public volatile boolean badJson;
     public volatile boolean brokenImage;
     /** image ad's action: 2 landing page, 3 APK download */
@@ -110,16 +111,16 @@ public class AdServer {
             } else if (path.equals("api/ad/config")) {
                 json(ex, config());
             } else if (path.equals("api/ad/list")) {
-                if (badJson) {
-                    send(ex, 200, "application/json", "{\"code\":0,\"data\":[{\"posId\":".getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
                 JSONObject request = new JSONObject(body);
                 String posId = request.getJSONArray("impInfo").getJSONObject(0).getString("posId");
                 int adType = request.getInt("adType");
                 JSONArray data = new JSONArray();
                 if (!noFill && Integer.valueOf(adType).equals(POSITIONS.get(posId))) {
-                    data.put(new JSONObject().put("posId", posId).put("adInfo", new JSONArray().put(adType == 1 ? videoAd(posId) : imageAd(posId))));
+                    JSONObject ad = adType == 1 ? videoAd(posId) : imageAd(posId);
+                    if (badJson) {
+                        ad.remove("adMaterialInfo");
+                    }
+                    data.put(new JSONObject().put("posId", posId).put("adInfo", new JSONArray().put(ad)));
                 }
                 json(ex, ok().put("data", data));
             } else if (path.equals("api/ad/sdkrequest") || path.equals("api/ad/sdkreport")) {

@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import server.ApiServer;
+import adserver.AdServer;
+import app.api.http.HttpClient;
 
 /**
  * Does the host's part: starts the stand-in server on 127.0.0.1, points the app at it, creates the
@@ -41,7 +43,10 @@ public class StartRun {
   public void start() throws Exception {
     ApiServer api = new ApiServer(0);
     api.start();
+    AdServer ads = AdServer.start();
     try {
+      HttpClient.baseUrl = ads.baseUrl();
+      System.out.println("start: ad server at " + ads.baseUrl());
       HttpConstant.INSTANCE.setAPP_API_BASE_URL(api.baseUrl().replaceAll("/$", ""));
       System.out.println("start: API server at " + api.baseUrl());
       Context ctx = ApplicationProvider.getApplicationContext();
@@ -71,6 +76,7 @@ public class StartRun {
       }
       System.out.println("start: wrote " + out);
     } finally {
+      ads.stop();
       api.stop();
     }
   }
