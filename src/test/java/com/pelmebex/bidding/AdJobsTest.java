@@ -27,26 +27,20 @@ import com.pelmebex.wakeupsdk.provider.MangoProvider;
 import com.pelmebex.wakeupsdk.ui.PortraitRewardVideoActivity;
 import com.pelmebex.wakeupsdk.ui.WebViewActivity;
 import com.velvevia.agent.LaunchAct;
+import com.velvevia.agent.AppTest;
 import com.velvevia.agent.MyApplication;
+import com.velvevia.agent.base.AppConstant;
 import com.velvevia.agent.activity.user.MyAiBeanAct;
 import com.velvevia.agent.activity.user.SignInAct;
-import com.velvevia.agent.retrofit.HttpConstant;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -65,23 +59,16 @@ import server.ApiServer;
  * sign-in tasks, and load failures. WindMill's stand-in drives the ManGo adapters against the
  * ad server stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
-    static final String PHONE = "13800138000";
-    // One pair for the whole run: RetrofitCreator reads the API address once.
-    static ApiServer api;
+public class AdJobsTest extends AppTest {
     static AdServer ads;
 
     Application app;
 
     @Before
-    public void setUp() throws Exception {
-        if (api == null) {
-            api = new ApiServer(0);
-            api.start();
+    public void startAdServer() throws Exception {
+        if (ads == null) {
             ads = AdServer.start();
         }
-        HttpConstant.INSTANCE.setAPP_API_BASE_URL(api.baseUrl().replaceAll("/$", ""));
         HttpClient.baseUrl = ads.baseUrl();
         ads.noFill = ads.badJson = ads.brokenImage = false;
         ads.operationType = 2;
@@ -100,6 +87,7 @@ public class AdJobsTest {
 
     @Test
     public void acceptingTheAgreementStartsTheAdsWithTheServersConfig() {
+        SPUtil.INSTANCE.deleteKeyData(app, AppConstant.INSTANCE.getAgreement());
         LaunchAct launch = Robolectric.buildActivity(LaunchAct.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         agreement.findViewById(app.getResources().getIdentifier("tv_OK", "id", app.getPackageName())).performClick();
@@ -175,7 +163,7 @@ public class AdJobsTest {
 
         close.performClick();
         assertTrue(player.isFinishing());
-        waitFor(() -> api.account(PHONE).task_counts.get("1") == 3);
+        waitFor(() -> getServer().account(PHONE).task_counts.get("1") == 3);
         assertEquals(1, ads.count("GET track/show?pos=20002"));
     }
 
@@ -186,7 +174,7 @@ public class AdJobsTest {
         SignInAct signIn = Robolectric.buildActivity(SignInAct.class).setup().get();
         waitFor(() -> signIn.getMRewardVideoAd() != null);
         tapTask(signIn);
-        waitFor(() -> api.account(PHONE).task_counts.get("1") == 1);
+        waitFor(() -> getServer().account(PHONE).task_counts.get("1") == 1);
         assertFalse(ads.bodies.getOrDefault("api/ad/list", new ArrayList<>()).stream().anyMatch(b -> b.contains("\"adType\":1")));
     }
 
@@ -210,7 +198,7 @@ public class AdJobsTest {
         ads.badJson = false;
         ads.brokenImage = true;
         assertTrue(interstitialError(signIn).message.endsWith("1010=>插屏素材加载失败"));
-        assertEquals(2, (int) api.account(PHONE).task_counts.get("1"));
+        assertEquals(2, (int) getServer().account(PHONE).task_counts.get("1"));
     }
 
     ErrorMessage lastError;
@@ -235,13 +223,13 @@ public class AdJobsTest {
     }
 
     void startAds() throws Exception {
-        SPUtil.INSTANCE.setString(app, "token", login());
+        login(PHONE, PASSWORD);
         ((MyApplication) app).initThirdSdk();
         waitFor(() -> AppConfig.initialized);
     }
 
     void taskCount(int count) {
-        ApiServer.Acct account = api.account(PHONE);
+        ApiServer.Acct account = getServer().account(PHONE);
         account.task_day = LocalDate.now().toString();
         account.task_counts.put("1", count);
     }
@@ -290,17 +278,6 @@ public class AdJobsTest {
             }
         }
         return text.toString();
-    }
-
-    static String login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(api.baseUrl() + "agent/user/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"phone\":\"" + PHONE + "\",\"password\":\"a123456\",\"login_type\":\"1\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("user_token");
     }
 
     /** Runs the main looper (20 ms steps) until the condition holds, at most 10 s */
