@@ -7,11 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.example.base.manager.ActivityCollector
+import com.example.base.update.UpdateDialog
 import com.example.base.utils.SPUtil
 import com.google.gson.Gson
 import com.velvevia.agent.AppTest
 import com.velvevia.agent.retrofit.RetrofitCreator
-import org.junit.After
+import org.greenrobot.eventbus.EventBus
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -20,9 +23,16 @@ import java.net.URL
 
 /** Helpers of the mall tests: what a view shows, rows of a list, the latest dialog and toast. */
 abstract class MallTest : AppTest() {
-    /** The next test's server takes the same port: pooled connections to this one would fail there. */
-    @After
-    fun dropConnections() = RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
+    /**
+     * Each test's server takes the same port: connections pooled to an earlier one would fail here, and
+     * calls of earlier tests' screens would get 999 and log out (through their MainActivity) this test's.
+     */
+    @Before
+    fun forgetEarlierTests() {
+        RetrofitCreator.getOkHttpClient().dispatcher.cancelAll()
+        RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
+        ActivityCollector.activityList.onEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }.clear()
+    }
 
     /** All the text a view shows (its own and its visible children's), joined by spaces. */
     fun View.shown(): String = when {
@@ -48,7 +58,8 @@ abstract class MallTest : AppTest() {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+    /** The latest dialog a screen opened (the update prompt that MainActivity may show meanwhile is the update job's). */
+    fun dialog(): Dialog = ShadowDialog.getShownDialogs().last { it !is UpdateDialog }
     fun <V : View> Dialog.view(name: String): V = findViewById(context.resources.getIdentifier(name, "id", context.packageName))
     fun toast(): String = ShadowToast.getLatestToast()?.view?.shown() ?: ""
 

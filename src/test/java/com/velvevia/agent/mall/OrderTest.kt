@@ -112,9 +112,9 @@ class OrderTest : MallTest() {
         assertFalse(dialog().isShowing)
 
         val list = start(OrderListAct::class.java)
+        waitUntil("orders") { list.rows().size == 1 }
         list.view<View>("magicIndicator").find("退货").performClick()
-        waitUntil("returns") { list.rows().size == 1 }
-        assertTrue(list.rows()[0].endsWith("实退 ¥ 177.00"))
+        waitUntil("returns") { list.rows().singleOrNull()?.endsWith("实退 ¥ 177.00") == true }
         list.view<RecyclerView>("recyclerView").row(0).byId("recyclerView").let { (it as RecyclerView).row(0) }.performClick()
         val refundAct = follow(list, OrderDetailAct2::class.java)
         waitUntil("refund detail") { refundAct.view<View>("tv_refund_no").shown() == refund.refund_order_no }

@@ -9,6 +9,7 @@ import com.velvevia.agent.activity.MainActivity
 import com.velvevia.agent.activity.gift.GiftGoodAct
 import com.velvevia.agent.activity.shopmall.GoodCartAct
 import com.velvevia.agent.activity.shopmall.GoodDetailAct
+import com.velvevia.agent.dialog.TipDialog3
 import com.velvevia.agent.fragment.StoreFragment
 import org.junit.Assert.*
 import org.junit.Test
@@ -22,7 +23,7 @@ class StoreTest : MallTest() {
         val main = start(MainActivity::class.java)
         main.view<View>("rb_store").performClick()
         val store = main.supportFragmentManager.fragments.first { it is StoreFragment }.requireView()
-        waitUntil("gift pop-up") { dialog().isShowing }
+        waitUntil("gift pop-up") { dialog() is TipDialog3 }
         dialog().view<View>("tv_ok").performClick()
         assertEquals(GiftGoodAct::class.java.name, nextStarted(main)!!.component!!.className)
 
@@ -57,7 +58,7 @@ class StoreTest : MallTest() {
         login()
         val main = start(MainActivity::class.java)
         main.view<View>("rb_store").performClick()
-        waitUntil("gift pop-up") { dialog().isShowing }
+        waitUntil("gift pop-up") { dialog() is TipDialog3 }
         dialog().view<View>("iv_close").performClick()
         assertEquals(0, main.view<ViewPager>("viewPager").currentItem)
     }
