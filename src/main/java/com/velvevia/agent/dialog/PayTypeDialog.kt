@@ -19,8 +19,8 @@ class PayTypeDialog(context:Context,  price: String) : Dialog(context, R.style.B
     var mContext: Context? = null
     var price: String? = price
     /**
-     * Holds a type code: 0 is balance, 1 is WeChat, 2 is Alipay. If no row is tapped, 0 is what
-     * gets submitted.
+     * Holds a type code: 0 is balance, 1 is WeChat, 2 is Alipay. If no row is tapped, the first
+     * row's type is what gets submitted.
      */
     var pay_type=0
     var mlist =ArrayList<PayTypeBean>()
@@ -55,6 +55,9 @@ class PayTypeDialog(context:Context,  price: String) : Dialog(context, R.style.B
         }
         mlist.add(PayTypeBean("微信",com.velvevia.agent.R.mipmap.icon_pay_wechat,false,1))
         mlist.add(PayTypeBean("支付宝",com.velvevia.agent.R.mipmap.icon_pay_alipay,false,2))
+        // Without the balance row (role 1) WeChat comes first and is the one chosen.
+        mlist[0].isSelect=true
+        pay_type=mlist[0].type
         adapter = PayTypeAdapter(mlist)
         mBinding.rvPayType.adapter = adapter
         mBinding.rvPayType.layoutManager = LinearLayoutManager(mContext)

@@ -89,6 +89,9 @@ class PayTest : MallTest() {
         waitUntil("profile") { MyApplication.userInfoBean != null }
         order.view<View>("rtvSubmit").performClick()
         assertEquals(listOf("微信", "支付宝"), payTypes())
+        // submitting without a tap pays by WeChat, not from the balance the dialog does not offer
+        dialog().view<View>("rtvSubmit").performClick()
+        follow(order, WXPayEntryActivity::class.java)
     }
 
     /** The intent buy now makes on a good's detail: one bottle of the plain vitamins. */
