@@ -19,8 +19,7 @@ class CartTest : MallTest() {
         api("mall/create_order", "sku_list" to "{\"G1001-12\":50}", "purchase_type" to 2)
         val cart = start(GoodCartAct::class.java)
         val list = cart.view<RecyclerView>("recyclerView")
-        waitUntil("cart") { list.adapter!!.itemCount == 3 }
-        assertEquals("(3)", cart.view<View>("tv_shopmall_amount").shown())
+        waitUntil("cart and its count") { list.adapter!!.itemCount == 3 && cart.view<View>("tv_shopmall_amount").shown() == "(3)" }
         assertTrue(list.row(2).shown().startsWith("已售罄 复合维生素片 规格:1瓶 口味:柠檬味 ¥ 62.00"))
         assertTrue(list.row(1).shown().contains("最低购买2件"))
 

@@ -25,9 +25,9 @@ class HomeTest : MallTest() {
         api("cloud/confirm_received", "order_no" to pick)
         val main = start(MainActivity::class.java)
         val list = main.view<RecyclerView>("recyclerView")
-        waitUntil("news") { list.adapter!!.itemCount == 2 }
+        val counts = { main.view<View>("tv1_buy_num").shown() + " " + main.view<View>("tv1_take_num").shown() }
+        waitUntil("news and counts") { list.adapter!!.itemCount == 2 && counts() == "1 进货数量 1 提货数量" }
         assertEquals("春季养生小贴士 换季时节，注意作息与饮食。", list.row(0).shown())
-        assertEquals("1 进货数量 1 提货数量", main.view<View>("tv1_buy_num").shown() + " " + main.view<View>("tv1_take_num").shown())
         list.row(1).performClick()
         val web = follow(main, ShareH5Act::class.java)
         assertEquals(server.baseUrl() + "agent/health/newsDetail?id=2", web.intent.getStringExtra("web_url"))

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.base.manager.ActivityCollector
 import com.example.base.update.UpdateDialog
 import com.example.base.utils.SPUtil
+import com.example.base.view.StyleToastView
 import com.google.gson.Gson
 import com.velvevia.agent.AppTest
 import com.velvevia.agent.retrofit.RetrofitCreator
@@ -32,6 +33,7 @@ abstract class MallTest : AppTest() {
         RetrofitCreator.getOkHttpClient().dispatcher.cancelAll()
         RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
         ActivityCollector.activityList.onEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }.clear()
+        StyleToastView.showToastShort("") // it drops a text shown again within 2 s, as an earlier test's may be
     }
 
     /** All the text a view shows (its own and its visible children's), joined by spaces. */

@@ -27,10 +27,10 @@ class StoreTest : MallTest() {
         dialog().view<View>("tv_ok").performClick()
         assertEquals(GiftGoodAct::class.java.name, nextStarted(main)!!.component!!.className)
 
-        val list = store.findViewById<RecyclerView>(main.resources.getIdentifier("recyclerView", "id", main.packageName))
-        val refresh = store.findViewById<SmartRefreshLayout>(main.resources.getIdentifier("smartRefreshLayout", "id", main.packageName))
-        waitUntil("first page") { list.adapter!!.itemCount == 20 }
-        assertEquals("已选1件商品,去确认补货", store.find("已选1件商品,去确认补货").shown())
+        val list = store.byId("recyclerView") as RecyclerView
+        val refresh = store.byId("smartRefreshLayout") as SmartRefreshLayout
+        val tip = store.byId("tv_tip")
+        waitUntil("first page and cart") { list.adapter!!.itemCount == 20 && tip.shown() == "已选1件商品,去确认补货" }
         assertTrue(refresh.autoLoadMore())
         waitUntil("second page") { list.adapter!!.itemCount == 26 }
         assertFalse(refresh.autoLoadMore())
@@ -41,7 +41,7 @@ class StoreTest : MallTest() {
         waitUntil("category") { list.adapter!!.itemCount == 1 }
         assertEquals("氨基酸洗发水 ¥ 39.90 ¥69.00", list.row(0).shown())
         // search keeps the chosen category
-        store.findViewById<EditText>(main.resources.getIdentifier("edt_search", "id", main.packageName)).setText("鱼油")
+        (store.byId("edt_search") as EditText).setText("鱼油")
         store.find("搜索").performClick()
         waitUntil("nothing found") { list.adapter!!.itemCount == 0 }
         assertTrue(store.find("暂无商品").isShown)
@@ -49,7 +49,7 @@ class StoreTest : MallTest() {
         waitUntil("found") { list.adapter!!.itemCount == 1 }
         list.row(0).performClick()
         assertEquals("G1002", nextStarted(main)!!.getStringExtra("goods_code"))
-        store.find("已选1件商品,去确认补货").performClick()
+        tip.performClick()
         assertEquals(GoodCartAct::class.java.name, nextStarted(main)!!.component!!.className)
     }
 
