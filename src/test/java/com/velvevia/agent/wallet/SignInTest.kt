@@ -1,0 +1,54 @@
+package com.velvevia.agent.wallet
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.velvevia.agent.activity.user.SignInAct
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+class SignInTest : MineTest() {
+
+    @Test
+    fun signInMarksTodayAndAWatchedVideoRecordsTheTask() {
+        val sign = open<SignInAct>(mine(), "tv_sign_in")
+        waitUntil("sign list") { sign.text("tvSignInDays") == "1天" }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("+1", dialog.findViewById<android.widget.TextView>(sign.resources.getIdentifier("tvMessage", "id", sign.packageName)).text)
+        assertEquals(1201, server.account(PHONE).ai_bean_score)
+        dialog.findViewById<View>(sign.resources.getIdentifier("tvOK", "id", sign.packageName)).performClick()
+
+        val days = rows(sign.view("recyclerView"))
+        assertEquals(7, days.size)
+        assertEquals(View.VISIBLE, days[0].findViewById<View>(sign.resources.getIdentifier("ivSignInTrue", "id", sign.packageName)).visibility)
+        assertEquals("+2", days[1].text("tvDay"))
+
+        val task = rows(sign.view<RecyclerView>("rvTask"))[0]
+        assertEquals("0/5", task.text("rtvGoFinish"))
+        task.findViewById<View>(sign.resources.getIdentifier("rtvGoFinish", "id", sign.packageName)).performClick()
+        waitUntil("task recorded") { sign.text("tvScore") == "云宝：1206" }
+        assertEquals(1, server.account(PHONE).task_counts["1"])
+        assertEquals("1/5", rows(sign.view<RecyclerView>("rvTask"))[0].text("rtvGoFinish"))
+    }
+
+    @Test
+    fun aSecondSignInTheSameDayIsRefusedAndATaskAtItsLimitPlaysNoVideo() {
+        val a = server.account(PHONE)
+        a.last_sign = LocalDate.now().toString(); a.sign_days = 3
+        a.task_day = a.last_sign; a.task_counts["1"] = 5
+        val sign = open<SignInAct>(mine(), "tv_sign_in")
+        waitUntil("sign list") { sign.text("tvSignInDays") == "3天" }
+        assertEquals("今天已经签到过了", toast())
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(sign.resources.getIdentifier("tvOK", "id", sign.packageName)) != null })
+        assertEquals(listOf(true, true, true, false), rows(sign.view("recyclerView")).take(4).map { it.findViewById<View>(sign.resources.getIdentifier("ivSignInTrue", "id", sign.packageName)).visibility == View.VISIBLE })
+
+        val task = rows(sign.view<RecyclerView>("rvTask"))[0]
+        assertEquals("5/5", task.text("rtvGoFinish"))
+        task.findViewById<View>(sign.resources.getIdentifier("rtvGoFinish", "id", sign.packageName)).performClick()
+        waitUntil { true }
+        assertEquals("今天看视频赚积分的次数已达上限", toast())
+        assertEquals(1200, a.ai_bean_score)
+        assertEquals(5, a.task_counts["1"])
+    }
+}
