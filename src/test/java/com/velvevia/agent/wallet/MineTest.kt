@@ -1,16 +1,21 @@
 package com.velvevia.agent.wallet
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevia.agent.AppTest
 import com.velvevia.agent.MyApplication
 import com.velvevia.agent.activity.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import server.ApiServer
 
-/** Jobs reached from the Mine tab of a logged-in user (the seeded account, role 2). */
+/** Jobs reached from the Mine tab of a logged-in user (the seeded account, role 2), on a phone-sized screen. */
+@Config(qualifiers = "w360dp-h780dp")
 abstract class MineTest : AppTest() {
 
     /** Logs in, opens the main screen's Mine tab and waits for the user's info. */
@@ -27,19 +32,33 @@ abstract class MineTest : AppTest() {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(from: Activity, id: String): T {
         from.view<View>(id).performClick()
-        val intent = nextStarted(from)!!
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        var intent: Intent? = null
+        waitUntil("next screen") { nextStarted(from)?.also { intent = it } != null }
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<T>, intent).setup().get()
     }
 
     fun Activity.text(id: String): String = view<TextView>(id).text.toString()
 
     /** The row views of a list once laid out. */
     fun rows(list: RecyclerView): List<View> {
-        waitUntil("rows") { list.childCount == list.adapter!!.itemCount }
+        waitUntil("rows") { !list.isLayoutRequested && (list.childCount > 0 || list.adapter!!.itemCount == 0) }
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     fun View.text(id: String): String = findViewById<TextView>(resources.getIdentifier(id, "id", context.packageName)).text.toString()
+
+    /** The figure of a TextView1 (title over value). */
+    fun Activity.figure(id: String): String = view<View>(id).text("tv_name")
+
+    /** Taps the view showing [label] under [root] (tabs, keys). */
+    fun tap(root: View, label: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(root)!!.performClick()
+    }
+
+    fun log(remark: String, amount: Double, kind: String = if (amount > 0) "in" else "out") =
+        ApiServer.Log().also { it.remark = remark; it.amount = amount; it.kind = kind; it.create_at = "2024-05-01 10:00:00" }
 
     fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.example.base.R.id.rtvStr).text.toString()
 }
