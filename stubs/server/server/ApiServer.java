@@ -291,9 +291,12 @@ public class ApiServer {
             if (r.a.verify == 0) throw new Fail(40071, "请先完成实名认证");
             String name = need(r, "name", "请填写持卡人姓名"), no = S(r, "bank_number").replace(" ", "");
             if (!no.matches("\\d{12,19}")) throw fail("银行卡号格式不正确");
-            String img = "null".equals(S(r, "img")) ? "" : S(r, "img");
-            r.a.banks.add(m("username", name, "bank_name", need(r, "bank_name", "请填写开户银行"), "bank_branch", S(r, "bank_branch"), "bank_number", no, "imgUrl", img));
-            r.msg = "添加成功"; return null;
+            // one card per user (the app edits its first card through this same call): a later call updates it
+            Map<String, Object> card = r.a.banks.isEmpty() ? null : r.a.banks.get(0);
+            String img = "null".equals(S(r, "img")) || S(r, "img").isEmpty() ? (card == null ? "" : S(card, "imgUrl")) : S(r, "img");
+            Map<String, Object> c = m("username", name, "bank_name", need(r, "bank_name", "请填写开户银行"), "bank_branch", S(r, "bank_branch"), "bank_number", no, "imgUrl", img);
+            if (card == null) r.a.banks.add(c); else card.putAll(c);
+            r.msg = card == null ? "添加成功" : "修改成功"; return null;
         });
 
         // wallet, withdrawal, AI beans

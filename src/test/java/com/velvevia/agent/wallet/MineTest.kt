@@ -1,7 +1,18 @@
 package com.velvevia.agent.wallet
 
 import android.app.Activity
+import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -59,6 +70,18 @@ abstract class MineTest : AppTest() {
 
     fun log(remark: String, amount: Double, kind: String = if (amount > 0) "in" else "out") =
         ApiServer.Log().also { it.remark = remark; it.amount = amount; it.kind = kind; it.create_at = "2024-05-01 10:00:00" }
+
+    /** The user picks [name] (a fresh image file) in the gallery that tapping [id] opens. */
+    fun pick(act: Activity, id: String, name: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        // the picker's double-tap guard keeps its last tap time across tests, while each test's clock starts again
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        act.view<View>(id).performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted(act)!!.component!!.className)
+        val file = File(app.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(16, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = file.path }))
+    }
 
     fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.example.base.R.id.rtvStr).text.toString()
 }
