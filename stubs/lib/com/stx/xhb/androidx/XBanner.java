@@ -67,7 +67,8 @@ public class XBanner extends FrameLayout {
                 ImageView page = new ImageView(container.getContext());
                 page.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 container.addView(page);
-                if (loader != null) loader.loadBanner(XBanner.this, data.get(position), page, position);
+                // loaded once the caller has had its turn, as pages are built at layout: loadImage may follow setBannerData
+                post(() -> { if (loader != null) loader.loadBanner(XBanner.this, data.get(position), page, position); });
                 return page;
             }
 

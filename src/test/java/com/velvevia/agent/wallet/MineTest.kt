@@ -12,6 +12,9 @@ import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import com.google.gson.Gson
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
@@ -30,8 +33,8 @@ import server.ApiServer
 abstract class MineTest : AppTest() {
 
     /** Logs in, opens the main screen's Mine tab and waits for the user's info. */
-    fun mine(): MainActivity {
-        login()
+    fun mine(phone: String = PHONE): MainActivity {
+        login(phone)
         MyApplication.userInfoBean = null
         val main = start(MainActivity::class.java)
         main.view<View>("rb_mine").performClick()
@@ -81,6 +84,16 @@ abstract class MineTest : AppTest() {
         assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted(act)!!.component!!.className)
         val file = File(app.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(16, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = file.path }))
+    }
+
+    /** A call to the API as another device of the user with [token] would make it. */
+    fun api(token: String, path: String, vararg body: Pair<String, Any>): Map<*, *> {
+        val conn = URL(server.baseUrl() + "agent/" + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Agent-Jga-Token", token)
+        conn.outputStream.use { it.write(Gson().toJson(body.toMap()).toByteArray()) }
+        return Gson().fromJson(conn.inputStream.reader(), Map::class.java).also { assertEquals(0.0, it["code"]) }
     }
 
     fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.example.base.R.id.rtvStr).text.toString()
