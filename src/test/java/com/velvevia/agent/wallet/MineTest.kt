@@ -55,7 +55,7 @@ abstract class MineTest : AppTest() {
 
     /** The row views of a list once laid out. */
     fun rows(list: RecyclerView): List<View> {
-        waitUntil("rows") { !list.isLayoutRequested && (list.childCount > 0 || list.adapter!!.itemCount == 0) }
+        waitUntil("rows") { !list.isLayoutRequested && list.childCount > 0 }
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -96,5 +96,5 @@ abstract class MineTest : AppTest() {
         return Gson().fromJson(conn.inputStream.reader(), Map::class.java).also { assertEquals(0.0, it["code"]) }
     }
 
-    fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.example.base.R.id.rtvStr).text.toString()
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.example.base.R.id.rtvStr)?.text?.toString()
 }

@@ -47,9 +47,8 @@ class TeamInviteTest : MineTest() {
         assertEquals(listOf("测试代理", "13800138000", "A级"), listOf("tv_name", "tv_phone", "tv_type_str").map { row.text(it) })
 
         val perf = open<TeamPerformanceAct>(main, "rtv_team")
-        waitUntil("totals") { perf.text("tv_buy_num") == "2" }
+        waitUntil("totals and today") { perf.text("tv_buy_num") == "2" && perf.figure("tv1_buy_num") == "0" }
         assertEquals("28", perf.text("tv_surplus_num"))
-        assertEquals("0", perf.figure("tv1_buy_num"))
         perf.view<View>("rb_4").performClick()
         waitUntil("all time") { perf.figure("tv1_buy_num") == "2" }
         assertEquals("¥118.00", perf.figure("tv1_pay_price"))
