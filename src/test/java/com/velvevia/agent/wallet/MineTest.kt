@@ -2,6 +2,7 @@ package com.velvevia.agent.wallet
 
 import android.app.Activity
 import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -23,14 +24,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvevia.agent.AppTest
 import com.velvevia.agent.MyApplication
 import com.velvevia.agent.activity.MainActivity
+import org.junit.Before
+import app.api.http.HttpClient
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
 /** Jobs reached from the Mine tab of a logged-in user (the seeded account, role 2), on a phone-sized screen. */
 @Config(qualifiers = "w360dp-h780dp")
 abstract class MineTest : AppTest() {
+
+    /** The screens' ads ask this machine, where no ad server runs here: they fail to load, as with no fill. */
+    @Before
+    fun adsAskHere() {
+        HttpClient.baseUrl = server.baseUrl()
+    }
 
     /** Logs in, opens the main screen's Mine tab and waits for the user's info. */
     fun mine(phone: String = PHONE): MainActivity {
@@ -95,6 +105,9 @@ abstract class MineTest : AppTest() {
         conn.outputStream.use { it.write(Gson().toJson(body.toMap()).toByteArray()) }
         return Gson().fromJson(conn.inputStream.reader(), Map::class.java).also { assertEquals(0.0, it["code"]) }
     }
+
+    /** The last shown dialog of type [T] (an ad may show its own on top). */
+    inline fun <reified T : Dialog> dialog(): T? = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull()
 
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.example.base.R.id.rtvStr)?.text?.toString()
 }

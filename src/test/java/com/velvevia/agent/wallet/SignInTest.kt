@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvevia.agent.activity.user.SignInAct
 import org.junit.Assert.*
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
+import com.velvevia.agent.dialog.SignInSuccessfulDialog
 import java.time.LocalDate
 
 class SignInTest : MineTest() {
@@ -14,7 +14,7 @@ class SignInTest : MineTest() {
     fun signInMarksTodayAndAWatchedVideoRecordsTheTask() {
         val sign = open<SignInAct>(mine(), "tv_sign_in")
         waitUntil("sign list") { sign.text("tvSignInDays") == "1天" }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = dialog<SignInSuccessfulDialog>()!!
         assertEquals("+1", dialog.findViewById<android.widget.TextView>(sign.resources.getIdentifier("tvMessage", "id", sign.packageName)).text)
         assertEquals(1201, server.account(PHONE).ai_bean_score)
         dialog.findViewById<View>(sign.resources.getIdentifier("tvOK", "id", sign.packageName)).performClick()
@@ -40,7 +40,7 @@ class SignInTest : MineTest() {
         val sign = open<SignInAct>(mine(), "tv_sign_in")
         waitUntil("sign list") { sign.text("tvSignInDays") == "3天" }
         assertEquals("今天已经签到过了", toast())
-        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(sign.resources.getIdentifier("tvOK", "id", sign.packageName)) != null })
+        assertNull(dialog<SignInSuccessfulDialog>())
         assertEquals(listOf(true, true, true, false), rows(sign.view("recyclerView")).take(4).map { it.findViewById<View>(sign.resources.getIdentifier("ivSignInTrue", "id", sign.packageName)).visibility == View.VISIBLE })
 
         val task = rows(sign.view<RecyclerView>("rvTask"))[0]

@@ -27,7 +27,9 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velvevia.agent.dialog.FaceInviteDialog
+import com.velvevia.agent.dialog.InvitePosterDialog
 
 class TeamInviteTest : MineTest() {
 
@@ -53,8 +55,8 @@ class TeamInviteTest : MineTest() {
         waitUntil("all time") { perf.figure("tv1_buy_num") == "2" }
         assertEquals("¥118.00", perf.figure("tv1_pay_price"))
         perf.view<View>("tv_select_goods").performClick()
-        waitUntil("goods sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "深海鱼油软胶囊")
+        waitUntil("goods sheet") { dialog<BottomSheetDialog>()?.isShowing == true }
+        tap(dialog<BottomSheetDialog>()!!.window!!.decorView, "深海鱼油软胶囊")
         waitUntil("one goods") { perf.figure("tv1_buy_num") == "0" }
         assertEquals("深海鱼油软胶囊", perf.text("tv_select_goods"))
     }
@@ -96,7 +98,7 @@ class TeamInviteTest : MineTest() {
         assertEquals("100066", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
 
         invite.view<View>("tv_creat_poster").performClick()
-        val poster = ShadowDialog.getLatestDialog()
+        val poster = dialog<InvitePosterDialog>()!!
         val banner = poster.findViewById<View>(invite.resources.getIdentifier("xbanner", "id", invite.packageName))
         waitUntil("poster drawn") { (banner as android.view.ViewGroup).childCount > 0 && ImageViews(banner).any { it.drawable is BitmapDrawable } }
         poster.findViewById<View>(invite.resources.getIdentifier("tvWechat", "id", invite.packageName)).performClick()
@@ -104,7 +106,8 @@ class TeamInviteTest : MineTest() {
         assertEquals("分享失败", toast())
         Thread.sleep(1100) // the screen takes no second tap within a second
         invite.view<View>("tv_creat_poster").performClick()
-        val again = ShadowDialog.getLatestDialog()
+        val again = dialog<InvitePosterDialog>()!!
+        assertNotSame(poster, again)
         waitUntil("poster drawn") { ImageViews(again.window!!.decorView).any { it.drawable is BitmapDrawable } }
         again.findViewById<View>(invite.resources.getIdentifier("tv_save", "id", invite.packageName)).performClick()
         val saved = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!
@@ -113,7 +116,7 @@ class TeamInviteTest : MineTest() {
 
         Thread.sleep(1100)
         invite.view<View>("tv_face_invite").performClick()
-        val face = ShadowDialog.getLatestDialog()
+        val face = dialog<FaceInviteDialog>()!!
         val qr = (face.findViewById<ImageView>(invite.resources.getIdentifier("ivCode", "id", invite.packageName)).drawable as RoundedDrawable).sourceBitmap
         assertEquals(server.baseUrl() + "agent/invite?invite_code=100066", decode(qr))
     }

@@ -13,7 +13,9 @@ import com.velvevia.agent.activity.user.MyWalletAct
 import com.velvevia.agent.activity.user.WithdrawAct
 import org.junit.Assert.*
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
+import com.example.base.dialog.TigDialog3
+import com.velvevia.agent.dialog.CashDialog
+import com.velvevia.agent.dialog.InputPassWordDialog1
 
 class WalletTest : MineTest() {
 
@@ -38,7 +40,7 @@ class WalletTest : MineTest() {
         assertEquals("-10", rows(list)[0].text("tvPrice"))
 
         beans.view<View>("rtv_ai_cash").performClick()
-        val cash = ShadowDialog.getLatestDialog()
+        val cash = dialog<CashDialog>()!!
         assertEquals("12.00", (cash.view("tv_cash") as android.widget.TextView).text)
         cash.view("tv_ok").performClick()
         waitUntil("exchanged") { beans.text("tv_ai_bean") == "0" }
@@ -91,8 +93,8 @@ class WalletTest : MineTest() {
         }
         money.setText("120.5")
         withdraw.view<View>("btSubmit").performClick()
-        waitUntil("password dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(withdraw.resources.getIdentifier("gridView", "id", withdraw.packageName)) != null }
-        val dialog = ShadowDialog.getLatestDialog()
+        waitUntil("password dialog") { dialog<InputPassWordDialog1>() != null }
+        val dialog = dialog<InputPassWordDialog1>()!!
         val keys = dialog.view("gridView") as RecyclerView
         fun type(pin: String) = pin.forEach { d -> rows(keys)[if (d == '0') 10 else d - '1'].performClick() }
         type("111111")
@@ -114,8 +116,8 @@ class WalletTest : MineTest() {
         val withdraw = open<WithdrawAct>(open<MyWalletAct>(mine(), "tv1_balance"), "rtv_withdraw")
         withdraw.view<EditText>("edt_money").setText("10")
         withdraw.view<View>("btSubmit").performClick()
-        waitUntil("lock") { ShadowDialog.getLatestDialog()?.findViewById<View>(com.example.base.R.id.tv_message) != null }
-        assertEquals("交易密码输入错误次数过多，今日已被锁定", (ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(com.example.base.R.id.tv_message)).text)
+        waitUntil("lock") { dialog<TigDialog3>() != null }
+        assertEquals("交易密码输入错误次数过多，今日已被锁定", dialog<TigDialog3>()!!.findViewById<android.widget.TextView>(com.example.base.R.id.tv_message).text)
         assertEquals(500.0, a.balance, 0.0)
     }
 }
