@@ -1,32 +1,32 @@
 package com.velvevia.agent.wallet
 
-import android.app.Activity
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
-import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import com.google.gson.Gson
-import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.api.http.HttpClient
+import com.google.gson.Gson
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.velvevia.agent.AppTest
 import com.velvevia.agent.MyApplication
 import com.velvevia.agent.activity.MainActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Before
-import app.api.http.HttpClient
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -36,7 +36,7 @@ import server.ApiServer
 @Config(qualifiers = "w360dp-h780dp")
 abstract class MineTest : AppTest() {
 
-    /** The screens' ads ask this machine, where no ad server runs here: they fail to load, as with no fill. */
+    /** The screens' ads ask this machine, which runs no ad server here: they fail to load, as with no fill. */
     @Before
     fun adsAskHere() {
         HttpClient.baseUrl = server.baseUrl()
