@@ -1,5 +1,6 @@
 package com.velvevia.agent.wallet
 
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -86,7 +87,7 @@ class IdentityCardTest : MineTest() {
         assertEquals("请先去实名认证", toast())
         assertNull(nextStarted(set))
         server.account(PHONE).verify = 1
-        val add = start(AddBankCardAct::class.java)
+        val add = build(AddBankCardAct::class.java, Intent())
         add.view<EditText>("edt_user_name").setText("张三")
         add.view<EditText>("edt_bank_number").setText("6222 0212")
         add.view<EditText>("edt_bank_name").setText("中国工商银行")

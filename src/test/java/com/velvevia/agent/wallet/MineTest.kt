@@ -19,14 +19,17 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.velvevia.agent.AppTest
 import com.velvevia.agent.MyApplication
 import com.velvevia.agent.activity.MainActivity
+import com.velvevia.agent.retrofit.RetrofitCreator
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -42,11 +45,24 @@ abstract class MineTest : AppTest() {
         HttpClient.baseUrl = server.baseUrl()
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Screens outlive a test in the sandbox (and stay registered with EventBus), and an answer still
+     * on its way would land in the next test: close the screens and let the last answers arrive.
+     */
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        val calls = RetrofitCreator.getOkHttpClient().dispatcher
+        waitUntil("last answers") { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+    }
+
     /** Logs in, opens the main screen's Mine tab and waits for the user's info. */
     fun mine(phone: String = PHONE): MainActivity {
         login(phone)
         MyApplication.userInfoBean = null
-        val main = start(MainActivity::class.java)
+        val main = build(MainActivity::class.java, Intent())
         main.view<View>("rb_mine").performClick()
         waitUntil("user info") { MyApplication.userInfoBean != null }
         return main
@@ -58,8 +74,11 @@ abstract class MineTest : AppTest() {
         from.view<View>(id).performClick()
         var intent: Intent? = null
         waitUntil("next screen") { nextStarted(from)?.also { intent = it } != null }
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<T>, intent).setup().get()
+        return build(Class.forName(intent!!.component!!.className) as Class<T>, intent!!)
     }
+
+    fun <T : Activity> build(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).also { screens.add(it) }.setup().get()
 
     fun Activity.text(id: String): String = view<TextView>(id).text.toString()
 

@@ -27,9 +27,8 @@ class SignInTest : MineTest() {
         val task = rows(sign.view<RecyclerView>("rvTask"))[0]
         assertEquals("0/5", task.text("rtvGoFinish"))
         task.findViewById<View>(sign.resources.getIdentifier("rtvGoFinish", "id", sign.packageName)).performClick()
-        waitUntil("task recorded") { sign.text("tvScore") == "云宝：1206" }
+        waitUntil("task recorded") { sign.text("tvScore") == "云宝：1206" && rows(sign.view<RecyclerView>("rvTask"))[0].text("rtvGoFinish") == "1/5" }
         assertEquals(1, server.account(PHONE).task_counts["1"])
-        assertEquals("1/5", rows(sign.view<RecyclerView>("rvTask"))[0].text("rtvGoFinish"))
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.velvevia.agent.activity.user.TeamPerformanceAct
 import com.velvevia.agent.view.ProgressBarView
 import org.junit.Assert.*
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvevia.agent.dialog.FaceInviteDialog
@@ -66,7 +65,7 @@ class TeamInviteTest : MineTest() {
         val set = open<SetAct>(mine(), "iv_set")
         set.view<View>("IV_team_name").performClick()
         val asked = shadowOf(set).nextStartedActivityForResult
-        val list = Robolectric.buildActivity(TeamListAct::class.java, asked.intent).setup().get()
+        val list = build(TeamListAct::class.java, asked.intent)
         val second = rows(list.view<RecyclerView>("recyclerView"))[1]
         assertEquals("华南二队", second.text("tvName"))
         second.performClick()
