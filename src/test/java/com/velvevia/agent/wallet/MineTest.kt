@@ -88,7 +88,9 @@ abstract class MineTest : AppTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    fun View.text(id: String): String = findViewById<TextView>(resources.getIdentifier(id, "id", context.packageName)).text.toString()
+    fun <V : View> View.find(id: String): V = findViewById(resources.getIdentifier(id, "id", context.packageName))
+    fun <V : View> Dialog.find(id: String): V = findViewById(context.resources.getIdentifier(id, "id", context.packageName))
+    fun View.text(id: String): String = find<TextView>(id).text.toString()
 
     /** The figure of a TextView1 (title over value). */
     fun Activity.figure(id: String): String = view<View>(id).text("tv_name")

@@ -1,6 +1,7 @@
 package com.velvevia.agent.wallet
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevia.agent.activity.user.SignInAct
 import org.junit.Assert.*
@@ -15,18 +16,18 @@ class SignInTest : MineTest() {
         val sign = open<SignInAct>(mine(), "tv_sign_in")
         waitUntil("sign list") { sign.text("tvSignInDays") == "1天" }
         val dialog = dialog<SignInSuccessfulDialog>()!!
-        assertEquals("+1", dialog.findViewById<android.widget.TextView>(sign.resources.getIdentifier("tvMessage", "id", sign.packageName)).text)
+        assertEquals("+1", dialog.find<TextView>("tvMessage").text)
         assertEquals(1201, server.account(PHONE).ai_bean_score)
-        dialog.findViewById<View>(sign.resources.getIdentifier("tvOK", "id", sign.packageName)).performClick()
+        dialog.find<View>("tvOK").performClick()
 
         val days = rows(sign.view("recyclerView"))
         assertEquals(7, days.size)
-        assertEquals(View.VISIBLE, days[0].findViewById<View>(sign.resources.getIdentifier("ivSignInTrue", "id", sign.packageName)).visibility)
+        assertEquals(View.VISIBLE, days[0].find<View>("ivSignInTrue").visibility)
         assertEquals("+2", days[1].text("tvDay"))
 
         val task = rows(sign.view<RecyclerView>("rvTask"))[0]
         assertEquals("0/5", task.text("rtvGoFinish"))
-        task.findViewById<View>(sign.resources.getIdentifier("rtvGoFinish", "id", sign.packageName)).performClick()
+        task.find<View>("rtvGoFinish").performClick()
         waitUntil("task recorded") { sign.text("tvScore") == "云宝：1206" && rows(sign.view<RecyclerView>("rvTask"))[0].text("rtvGoFinish") == "1/5" }
         assertEquals(1, server.account(PHONE).task_counts["1"])
     }
@@ -40,11 +41,11 @@ class SignInTest : MineTest() {
         waitUntil("sign list") { sign.text("tvSignInDays") == "3天" }
         assertEquals("今天已经签到过了", toast())
         assertNull(dialog<SignInSuccessfulDialog>())
-        assertEquals(listOf(true, true, true, false), rows(sign.view("recyclerView")).take(4).map { it.findViewById<View>(sign.resources.getIdentifier("ivSignInTrue", "id", sign.packageName)).visibility == View.VISIBLE })
+        assertEquals(listOf(true, true, true, false), rows(sign.view("recyclerView")).take(4).map { it.find<View>("ivSignInTrue").visibility == View.VISIBLE })
 
         val task = rows(sign.view<RecyclerView>("rvTask"))[0]
         assertEquals("5/5", task.text("rtvGoFinish"))
-        task.findViewById<View>(sign.resources.getIdentifier("rtvGoFinish", "id", sign.packageName)).performClick()
+        task.find<View>("rtvGoFinish").performClick()
         waitUntil { true }
         assertEquals("今天看视频赚积分的次数已达上限", toast())
         assertEquals(1200, a.ai_bean_score)

@@ -98,9 +98,9 @@ class TeamInviteTest : MineTest() {
 
         invite.view<View>("tv_creat_poster").performClick()
         val poster = dialog<InvitePosterDialog>()!!
-        val banner = poster.findViewById<View>(invite.resources.getIdentifier("xbanner", "id", invite.packageName))
+        val banner = poster.find<View>("xbanner")
         waitUntil("poster drawn") { (banner as android.view.ViewGroup).childCount > 0 && ImageViews(banner).any { it.drawable is BitmapDrawable } }
-        poster.findViewById<View>(invite.resources.getIdentifier("tvWechat", "id", invite.packageName)).performClick()
+        poster.find<View>("tvWechat").performClick()
         waitUntil("share answered") { !poster.isShowing }
         assertEquals("分享失败", toast())
         Thread.sleep(1100) // the screen takes no second tap within a second
@@ -108,7 +108,7 @@ class TeamInviteTest : MineTest() {
         val again = dialog<InvitePosterDialog>()!!
         assertNotSame(poster, again)
         waitUntil("poster drawn") { ImageViews(again.window!!.decorView).any { it.drawable is BitmapDrawable } }
-        again.findViewById<View>(invite.resources.getIdentifier("tv_save", "id", invite.packageName)).performClick()
+        again.find<View>("tv_save").performClick()
         val saved = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!
         assertEquals(1, saved.size)
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).broadcastIntents.last().action)
@@ -116,7 +116,7 @@ class TeamInviteTest : MineTest() {
         Thread.sleep(1100)
         invite.view<View>("tv_face_invite").performClick()
         val face = dialog<FaceInviteDialog>()!!
-        val qr = (face.findViewById<ImageView>(invite.resources.getIdentifier("ivCode", "id", invite.packageName)).drawable as RoundedDrawable).sourceBitmap
+        val qr = (face.find<ImageView>("ivCode").drawable as RoundedDrawable).sourceBitmap
         assertEquals(server.baseUrl() + "agent/invite?invite_code=100066", decode(qr))
     }
 

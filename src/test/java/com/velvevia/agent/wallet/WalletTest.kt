@@ -1,8 +1,8 @@
 package com.velvevia.agent.wallet
 
-import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.velvevia.agent.activity.set.AddBankCardAct
@@ -18,8 +18,6 @@ import com.velvevia.agent.dialog.CashDialog
 import com.velvevia.agent.dialog.InputPassWordDialog1
 
 class WalletTest : MineTest() {
-
-    private fun Dialog.view(name: String): View = findViewById(context.resources.getIdentifier(name, "id", context.packageName))
 
     private fun card() = mutableMapOf<String, Any>("username" to "张三", "bank_name" to "中国工商银行", "bank_number" to "6222021234567890123", "imgUrl" to "")
 
@@ -41,8 +39,8 @@ class WalletTest : MineTest() {
 
         beans.view<View>("rtv_ai_cash").performClick()
         val cash = dialog<CashDialog>()!!
-        assertEquals("12.00", (cash.view("tv_cash") as android.widget.TextView).text)
-        cash.view("tv_ok").performClick()
+        assertEquals("12.00", cash.find<TextView>("tv_cash").text)
+        cash.find<View>("tv_ok").performClick()
         waitUntil("exchanged") { beans.text("tv_ai_bean") == "0" }
         assertEquals(0, a.ai_bean_score)
         assertEquals(512.0, a.balance, 0.0)
@@ -95,11 +93,11 @@ class WalletTest : MineTest() {
         withdraw.view<View>("btSubmit").performClick()
         waitUntil("password dialog") { dialog<InputPassWordDialog1>() != null }
         val dialog = dialog<InputPassWordDialog1>()!!
-        val keys = dialog.view("gridView") as RecyclerView
+        val keys = dialog.find<RecyclerView>("gridView")
         fun type(pin: String) = pin.forEach { d -> rows(keys)[if (d == '0') 10 else d - '1'].performClick() }
         type("111111")
-        waitUntil("refused") { dialog.view("tv_error_tip").visibility == View.VISIBLE }
-        assertEquals("交易密码错误，还可输入4次", (dialog.view("tv_error_tip") as android.widget.TextView).text)
+        waitUntil("refused") { dialog.find<View>("tv_error_tip").visibility == View.VISIBLE }
+        assertEquals("交易密码错误，还可输入4次", dialog.find<TextView>("tv_error_tip").text)
         assertEquals(500.0, a.balance, 0.0)
         type("123456")
         waitUntil("paid out") { withdraw.isFinishing }
@@ -117,7 +115,7 @@ class WalletTest : MineTest() {
         withdraw.view<EditText>("edt_money").setText("10")
         withdraw.view<View>("btSubmit").performClick()
         waitUntil("lock") { dialog<TigDialog3>() != null }
-        assertEquals("交易密码输入错误次数过多，今日已被锁定", dialog<TigDialog3>()!!.findViewById<android.widget.TextView>(com.example.base.R.id.tv_message).text)
+        assertEquals("交易密码输入错误次数过多，今日已被锁定", dialog<TigDialog3>()!!.find<TextView>("tv_message").text)
         assertEquals(500.0, a.balance, 0.0)
     }
 }
