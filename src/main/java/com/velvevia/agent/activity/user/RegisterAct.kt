@@ -247,7 +247,7 @@ class RegisterAct : BaseAct(), View.OnClickListener {
         hashMap["sms_code"]= mBinding.edtCode.getText().toString()
         hashMap["password"]= mBinding.edtPassWord.getText().toString()
         hashMap["re_password"]= mBinding.edtPassWordConfirm.getText().toString()
-        hashMap["invite_code"]= "100055"
+        hashMap["invite_code"]= mBinding.edtInviteCode.getText().toString()
 
         RetrofitCreator.requestData(RetrofitCreator.createApi().register(RetrofitCreator.getRequestBody(hashMap)),
             object : ResponseCallback<RegisterResult>() {

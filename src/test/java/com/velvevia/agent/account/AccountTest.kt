@@ -1,0 +1,60 @@
+package com.velvevia.agent.account
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.example.base.view.StyleToastView
+import com.velvevia.agent.AppTest
+import com.velvevia.agent.retrofit.RetrofitCreator
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Helpers for the account screens: typing, clicking as a user can, following started screens, reading toasts. */
+abstract class AccountTest : AppTest() {
+    @Before
+    fun freshToasts() {
+        // StyleToastView drops a repeat of the same text within two seconds, also across tests
+        StyleToastView::class.java.getDeclaredField("lastShowMsg").apply { isAccessible = true }.set(StyleToastView, null)
+        // the client keeps connections to the last test's server (same port), which is gone
+        RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
+    }
+
+    fun Activity.type(id: String, text: String) = view<EditText>(id).setText(text)
+
+    /** Clicks as a user can: the view must be shown and enabled. */
+    fun Activity.tap(id: String) {
+        shadowOf(view<View>(id)).checkedPerformClick()
+    }
+
+    fun Activity.text(id: String) = view<TextView>(id).text.toString()
+
+    fun Activity.marked(line: String) = (view<View>(line).background as ColorDrawable).color == RED
+
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(
+        app.resources.getIdentifier("rtvStr", "id", app.packageName))?.text?.toString()
+
+    fun waitToast(text: String) = try { waitUntil("toast $text") { toast() == text } } catch (e: AssertionError) { throw AssertionError("${e.message}, last toast ${toast()}") }
+
+    /** Starts the screen that [from] opened, with the intent it was given. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        val intent = nextStarted(from)!!
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Hands [child]'s result back to [parent], which started it for a result. */
+    fun returnResult(parent: Activity, child: Activity, started: Intent) {
+        val c = shadowOf(child)
+        shadowOf(parent).receiveResult(started, c.resultCode, c.resultIntent)
+    }
+
+    companion object {
+        val RED = 0xFFFA6C5E.toInt()
+    }
+}
