@@ -8,6 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.example.base.view.StyleToastView
 import com.velvevia.agent.AppTest
+import com.velvevia.agent.MyApplication
+import com.velvevia.agent.activity.MainActivity
+import com.velvevia.agent.activity.user.SetAct
 import com.velvevia.agent.retrofit.RetrofitCreator
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,6 +26,7 @@ abstract class AccountTest : AppTest() {
         StyleToastView::class.java.getDeclaredField("lastShowMsg").apply { isAccessible = true }.set(StyleToastView, null)
         // the client keeps connections to the last test's server (same port), which is gone
         RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
+        MyApplication.userInfoBean = null
     }
 
     fun Activity.type(id: String, text: String) = view<EditText>(id).setText(text)
@@ -40,6 +44,21 @@ abstract class AccountTest : AppTest() {
         app.resources.getIdentifier("rtvStr", "id", app.packageName))?.text?.toString()
 
     fun waitToast(text: String) = try { waitUntil("toast $text") { toast() == text } } catch (e: AssertionError) { throw AssertionError("${e.message}, last toast ${toast()}") }
+
+    /** Logged in and on the main screen, once the Mine tab has loaded the user's info. */
+    fun openMain(): MainActivity {
+        login()
+        val main = start(MainActivity::class.java)
+        waitUntil("user info") { MyApplication.userInfoBean != null }
+        return main
+    }
+
+    /** Settings, reached from the Mine tab. */
+    fun openSettings(main: MainActivity): SetAct {
+        main.tap("rb_mine")
+        main.tap("iv_set")
+        return follow(main, SetAct::class.java)
+    }
 
     /** Starts the screen that [from] opened, with the intent it was given. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
