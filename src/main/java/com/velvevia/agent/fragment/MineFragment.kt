@@ -129,6 +129,7 @@ class MineFragment : BaseMvvmFragment() {
                                             // Uploading is two steps: the file goes up first, then
                                             // the returned url is saved as header_img by
                                             // edit_user_head.
+                                            is_upload_head = true
                                             uploadImage(File(str))
 
                                         }

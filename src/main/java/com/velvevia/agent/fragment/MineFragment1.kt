@@ -106,6 +106,7 @@ class MineFragment1 : BaseMvvmFragment() {
                                             .error(R.mipmap.icon_default_head)
                                             .into(mBinding.ivHead)
 
+                                        is_upload_head=true
                                         uploadImage(File(image))
                                     }
                                 })

@@ -11,6 +11,8 @@ import com.velvevia.agent.AppTest
 import com.velvevia.agent.MyApplication
 import com.velvevia.agent.activity.MainActivity
 import com.velvevia.agent.activity.user.SetAct
+import com.velvevia.agent.fragment.MineFragment
+import com.velvevia.agent.fragment.MineFragment1
 import com.velvevia.agent.retrofit.RetrofitCreator
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,6 +38,18 @@ abstract class AccountTest : AppTest() {
         shadowOf(view<View>(id)).checkedPerformClick()
     }
 
+    fun <V : View> View.find(name: String): V = findViewById(resources.getIdentifier(name, "id", context.packageName))
+
+    fun View.tap(id: String) {
+        shadowOf(find<View>(id)).checkedPerformClick()
+    }
+
+    /** The Mine tab's view (MineFragment1 for role 1, MineFragment for role 2). */
+    fun MainActivity.mine(): View {
+        tap("rb_mine")
+        return supportFragmentManager.fragments.first { it is MineFragment || it is MineFragment1 }.requireView()
+    }
+
     fun Activity.text(id: String) = view<TextView>(id).text.toString()
 
     fun Activity.marked(line: String) = (view<View>(line).background as ColorDrawable).color == RED
@@ -55,8 +69,7 @@ abstract class AccountTest : AppTest() {
 
     /** Settings, reached from the Mine tab. */
     fun openSettings(main: MainActivity): SetAct {
-        main.tap("rb_mine")
-        main.tap("iv_set")
+        main.mine().tap("iv_set")
         return follow(main, SetAct::class.java)
     }
 
