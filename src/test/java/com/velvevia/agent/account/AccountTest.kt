@@ -1,7 +1,6 @@
 package com.velvevia.agent.account
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
@@ -80,10 +79,13 @@ abstract class AccountTest : AppTest() {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Hands [child]'s result back to [parent], which started it for a result. */
-    fun returnResult(parent: Activity, child: Activity, started: Intent) {
-        val c = shadowOf(child)
-        shadowOf(parent).receiveResult(started, c.resultCode, c.resultIntent)
+    /** Starts the screen [parent] opened for a result, lets [use] work it until it finishes, and hands its result back. */
+    fun <T : Activity> answer(parent: Activity, cls: Class<T>, use: (T) -> Unit) {
+        val started = shadowOf(parent).peekNextStartedActivityForResult().intent
+        val child = follow(parent, cls)
+        use(child)
+        waitUntil("${cls.simpleName} done") { child.isFinishing }
+        shadowOf(parent).receiveResult(started, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
     companion object {
