@@ -7,6 +7,7 @@ import android.os.Process
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.example.base.update.DownloadApkDialog
 import com.example.base.update.DownloadService
 import com.example.base.update.UpdateDialog
@@ -39,6 +40,8 @@ class SessionTest : AccountTest() {
     @Test
     fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // FileProvider keeps the roots it first saw, under an earlier test's temporary folder
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val main = openMain()
         waitUntil("update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateDialog } }
         val dialog = ShadowDialog.getShownDialogs().first { it is UpdateDialog }
