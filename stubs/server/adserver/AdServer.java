@@ -1,5 +1,6 @@
 // Stand-in for the ManGo ad server (api/ad/*), which is not available here. Plain
-// com.sun.net.httpserver on 127.0.0.1: the config with one slot per ManGo position, ad lists with
+// com.sun.net.httpserver on 127.0.0.1: the config (a slot per ManGo position, a weighted group of
+// slots, optionally a third-party network's slot), ad lists with
 // an image ad (type 3) or a video ad (type 1) served from the files beside this class, tracking
 // and landing pages, and the request/report/reward-callback posts, all recorded in `requests`.
 // Requests are signed as the SDK signs them: apiToken = md5(appId + appKey + timeStamp).
@@ -28,8 +29,8 @@ import org.json.JSONObject;
 public class AdServer {
     public static final String APP_ID = "mg100001";
     public static final String APP_KEY = "mgkey100001";
-    /** ManGo positions: id -> ad type served there (3 image, 1 video) */
-    public static final Map<String, Integer> POSITIONS = Map.of("20001", 3, "20002", 1);
+    /** ManGo positions: id -> ad type served there (3 image, 1 video); any other position has no ads */
+    public static final Map<String, Integer> POSITIONS = Map.of("20001", 3, "20002", 1, "20003", 3, "20004", 3);
 
     /** Every request, as "METHOD path?query", in arrival order */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -46,6 +47,10 @@ public class AdServer {
     public volatile String deeplinkUrl = "";
     /** video ad: 2 landscape, otherwise portrait */
     public volatile int videoStyle = 1;
+    /** config comm.shake: 1 lets a shake open the splash ad */
+    public volatile int shake = 1;
+    /** the config also names a slot of a third-party network (Beizi, type 5), group 20005 */
+    public volatile boolean thirdParty;
 
     private final HttpServer server;
 
@@ -134,15 +139,21 @@ public class AdServer {
     }
 
     private JSONObject config() throws Exception {
+        // {sdkId, type, posId, group (mgPosId), weight, adType}: one ManGo slot per position, and
+        // group 20003 as a waterfall: 20009 (no ads) weighs most, then 20003, then 20004
+        Object[][] slots = {{1, 100, "20001", "20001", 100, 3}, {2, 100, "20002", "20002", 100, 1},
+                {3, 100, "20009", "20003", 300, 3}, {4, 100, "20003", "20003", 200, 3}, {5, 100, "20004", "20003", 100, 3},
+                {6, 5, "b20005", "20005", 100, 3}};
         JSONArray sdks = new JSONArray();
-        int sdkId = 1;
-        for (Map.Entry<String, Integer> p : new java.util.TreeMap<>(POSITIONS).entrySet()) {
-            sdks.put(new JSONObject().put("sdkId", sdkId++).put("type", 100).put("appId", APP_ID).put("appKey", APP_KEY)
-                    .put("posId", p.getKey()).put("mgPosId", p.getKey()).put("weight", 100).put("adType", p.getValue())
-                    .put("packageName", "").put("requestUrl", ""));
+        for (Object[] s : slots) {
+            if (thirdParty || !s[1].equals(5)) {
+                sdks.put(new JSONObject().put("sdkId", s[0]).put("type", s[1]).put("appId", APP_ID).put("appKey", APP_KEY)
+                        .put("posId", s[2]).put("mgPosId", s[3]).put("weight", s[4]).put("adType", s[5])
+                        .put("packageName", "").put("requestUrl", ""));
+            }
         }
         JSONObject comm = new JSONObject().put("downSecond", 30).put("deeplinkSecond", 5).put("integralName", "云宝")
-                .put("integralIcon", "").put("shake", 1).put("clkGrade", 0).put("autoWake", 0);
+                .put("integralIcon", "").put("shake", shake).put("clkGrade", 0).put("autoWake", 0);
         return ok().put("data", new JSONObject().put("comm", comm).put("sdks", sdks));
     }
 

@@ -1,9 +1,11 @@
-// Part of the WindMill SDK stand-in (see WindMillAd): a native placement. The dashboard's only
-// custom network (ManGo) has no native adapter, so every load ends in onError.
+// Part of the WindMill SDK stand-in (see WindMillAd): a native placement. The ManGo network has no
+// native adapter, so the stand-in fills native placements itself with the ads WMDashboard.natives
+// names for them (the real SDK gets them from its networks); any other placement ends in onError.
 package com.windmill.sdk.natives;
 
 import android.app.Activity;
 
+import com.windmill.sdk.WMDashboard;
 import com.windmill.sdk.WindMillError;
 
 import java.util.ArrayList;
@@ -16,20 +18,33 @@ public class WMNativeAd {
         void onFeedAdLoad(String placementId);
     }
 
-    private final String placementId;
+    private final Activity activity;
+    private final WMNativeAdRequest request;
+    private final List<WMNativeAdData> ads = new ArrayList<>();
 
     public WMNativeAd(Activity activity, WMNativeAdRequest request) {
-        placementId = request.placementId;
+        this.activity = activity;
+        this.request = request;
     }
 
     public void loadAd(NativeAdLoadListener listener) {
-        listener.onError(new WindMillError(600100, "no native adapter for placement " + placementId), placementId);
+        String[] ad = WMDashboard.natives.get(request.placementId);
+        if (ad == null) {
+            listener.onError(new WindMillError(600100, "no native ad for placement " + request.placementId), request.placementId);
+            return;
+        }
+        ads.clear();
+        for (int i = 0; i < Math.max(1, request.adCount); i++) {
+            ads.add(new WMNativeAdData(activity, ad));
+        }
+        listener.onFeedAdLoad(request.placementId);
     }
 
     public List<WMNativeAdData> getNativeADDataList() {
-        return new ArrayList<>();
+        return ads;
     }
 
     public void destroy() {
+        ads.clear();
     }
 }

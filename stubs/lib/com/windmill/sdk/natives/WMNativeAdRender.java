@@ -1,6 +1,12 @@
-// Part of the WindMill SDK stand-in (see WindMillAd): lays out a self-rendered native ad. This
-// stand-in never has native ad data, so it asks nothing of a render.
+// Part of the WindMill SDK stand-in (see WindMillAd): lays out a self-rendered native ad;
+// connectAdToView creates its view and has it filled in.
 package com.windmill.sdk.natives;
 
-public interface WMNativeAdRender {
+import android.content.Context;
+import android.view.View;
+
+public interface WMNativeAdRender<T extends WMNativeAdData> {
+    View createView(Context context, int adPatternType);
+
+    void renderAdView(View view, T adData);
 }

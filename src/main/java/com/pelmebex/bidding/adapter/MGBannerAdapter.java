@@ -59,7 +59,6 @@ public class MGBannerAdapter extends WMCustomBannerAdapter {
                     // The ad counts as valid for 30 minutes after load: 30 * 60 * 1000 = 1,800,000
                     // ms on the elapsedRealtime clock, which keeps counting during deep sleep.
                     mExpireTime = SystemClock.elapsedRealtime() + 30 * 60 * 1000;
-                    MGBannerAdapter.this.callLoadSuccess();
                 }
 
                 @Override
@@ -69,9 +68,10 @@ public class MGBannerAdapter extends WMCustomBannerAdapter {
 
                 @Override
                 public void onViewCreated(SdkProviderType sdkProviderType, View view) {
-                    // The view arrives through this callback, so getBannerView returns null until
-                    // the SDK has created it.
+                    // The view arrives through this callback, so the load is reported done only
+                    // now, when getBannerView can hand it to WindMill.
                     mAdView = view;
+                    MGBannerAdapter.this.callLoadSuccess();
                 }
 
                 @Override

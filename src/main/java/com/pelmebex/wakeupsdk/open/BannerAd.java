@@ -1,5 +1,6 @@
 package com.pelmebex.wakeupsdk.open;
 
+import ad.display.BannerAdLoader;
 import app.api.AdApi;
 import app.device.AdParser;
 import app.net.callback.ResultCallback;
@@ -87,6 +88,7 @@ public class BannerAd {
                                 if (mListener != null) {
                                     if (size > 0) {
                                         mListener.onLoad(SdkProviderType.MANGO);
+                                        new BannerAdLoader(mContext, mSdkId, mListener, mAdResult);
                                     } else {
                                         mListener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析无广告"));
                                     }
