@@ -34,6 +34,8 @@ public class AdServer {
 
     /** Every request, as "METHOD path?query", in arrival order */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Reward callbacks (api/ad/init) whose token checked out, as "uid transId extra" */
+    public final List<String> rewards = Collections.synchronizedList(new ArrayList<>());
     /** Bodies of the posts, by path */
     public final Map<String, List<String>> bodies = Collections.synchronizedMap(new HashMap<>());
 
@@ -109,8 +111,12 @@ public class AdServer {
                 // download ads: the click resolves to a click id and the real download link
                 json(ex, new JSONObject().put("data", new JSONObject().put("clickid", "ck" + System.nanoTime()).put("dstlink", baseUrl() + "files/app.apk")));
             } else if (path.equals("api/ad/init")) {
-                String token = md5(q.get("uid") + q.get("transId") + q.get("timeStamp") + APP_KEY);
-                json(ex, token.equals(q.get("apiToken")) ? ok() : denied());
+                if (md5(q.get("uid") + q.get("transId") + q.get("timeStamp") + APP_KEY).equals(q.get("apiToken"))) {
+                    rewards.add(q.get("uid") + " " + q.get("transId") + " " + q.get("extra"));
+                    json(ex, ok());
+                } else {
+                    json(ex, denied());
+                }
             } else if (!APP_ID.equals(q.get("appId")) || !md5(APP_ID + APP_KEY + q.get("timeStamp")).equals(q.get("apiToken"))) {
                 json(ex, denied());
             } else if (path.equals("api/ad/config")) {
