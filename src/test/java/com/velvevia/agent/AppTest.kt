@@ -9,6 +9,7 @@ import com.example.base.utils.SPUtil
 import com.velvevia.agent.base.AppConstant
 import com.google.gson.Gson
 import com.velvevia.agent.retrofit.HttpConstant
+import com.velvevia.agent.retrofit.RetrofitCreator
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ abstract class AppTest {
         port = server.baseUrl().substringAfterLast(':').trimEnd('/').toInt()
         server.start()
         HttpConstant.APP_API_BASE_URL = server.baseUrl().trimEnd('/')
+        // connections kept from the last test's server on this port are dead (the app does not retry)
+        RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
         SPUtil.setInt(app, AppConstant.agreement, 1)
         SPUtil.setInt(app, AppConstant.isFirstOpen, 0)
     }
