@@ -273,7 +273,10 @@ class CloudTest : AppTest() {
     fun cloudOrdersByStatusDelayAndConfirmReceipt() {
         login()
         val no = pickedUp()
-        val list = start(CloudOrderListAct::class.java)
+        val main = start(MainActivity::class.java)
+        main.view<View>("rb_mine").performClick()
+        main.view<View>("IV_cloud_order").performClick()
+        val list = start(CloudOrderListAct::class.java, nextStarted(main)!!)
         val rv = list.view<RecyclerView>("recyclerView")
         waitUntil("orders") { rv.adapter!!.itemCount == 1 }
         assertTrue(rows(rv)[0].contains("待发货 | 复合维生素片 | 规格:1瓶 口味:原味 | ¥ | 59.00 | x 2"))
