@@ -61,7 +61,7 @@ class CloudTest : AppTest() {
     private val me get() = server.account(PHONE)
 
     private fun address(id: Int, name: String, isDefault: Int) = me.addresses.add(mutableMapOf<String, Any>("user_address_id" to id, "name" to name,
-        "phone" to "13700137000", "ship_code" to "440305,440300,440000", "address_detail" to "科技园$id 号", "is_default" to isDefault, "ship_code_full" to "南山区,深圳市,广东省"))
+        "phone" to "13700137000", "ship_code" to "440305,440300,440000", "address_detail" to "科技园${id}号", "is_default" to isDefault, "ship_code_full" to "南山区,深圳市,广东省"))
 
     private fun pickUpNow(sku: String, amount: Int) = start(CloudAddOrderAct::class.java,
         Intent().putExtra("list", arrayListOf(GoodBean().apply { goods_sku = sku; this.amount = amount })))
@@ -202,7 +202,7 @@ class CloudTest : AppTest() {
 
         val add = start(CloudAddOrderAct::class.java, nextStarted(cart)!!)
         waitUntil("default address") { add.view<TextView>("tv_name").text == "李四" }
-        assertEquals("广东省深圳市南山区科技园900 号", add.view<TextView>("tv_address").text)
+        assertEquals("广东省深圳市南山区科技园900号", add.view<TextView>("tv_address").text)
         add.view<View>("rrlAddress").performClick()
         val pick = shadowOf(add).nextStartedActivityForResult
         assertTrue(pick.intent.getBooleanExtra("is_select", false))
@@ -335,7 +335,7 @@ class CloudTest : AppTest() {
         waitUntil("timeline") { (rv.adapter?.itemCount ?: 0) == 4 }
         val r = rows(rv)
         assertTrue(r[0].startsWith("顺丰速运 | SF"))
-        assertEquals("[收货地址] 广东省深圳市南山区科技园900 号\n李四13700137000", r[1])
+        assertEquals("[收货地址] 广东省深圳市南山区科技园900号\n李四13700137000", r[1])
         assertTrue(r[2].startsWith("运输中 | 快件已发往 深圳市"))
         assertTrue(r[3].startsWith("已揽收 | 【深圳南山】快件已被揽收"))
         rv.getChildAt(0).findViewById<View>(lg.id("tvCopy")).performClick()
