@@ -1,5 +1,6 @@
 // Stand-in for the ManGo ad server (api/ad/*), which is not available here. Plain
-// com.sun.net.httpserver on 127.0.0.1: the config with one slot per ManGo position, ad lists with
+// com.sun.net.httpserver on 127.0.0.1: the config (a slot per ManGo position, a weighted group of
+// slots, optionally a third-party network's slot), ad lists with
 // an image ad (type 3) or a video ad (type 1) served from the files beside this class, tracking
 // and landing pages, and the request/report/reward-callback posts, all recorded in `requests`.
 // Requests are signed as the SDK signs them: apiToken = md5(appId + appKey + timeStamp).
@@ -28,16 +29,19 @@ import org.json.JSONObject;
 public class AdServer {
     public static final String APP_ID = "mg100001";
     public static final String APP_KEY = "mgkey100001";
-    /** ManGo positions: id -> ad type served there (3 image, 1 video) */
-    public static final Map<String, Integer> POSITIONS = Map.of("20001", 3, "20002", 1);
+    /** ManGo positions: id -> ad type served there (3 image, 1 video); any other position has no ads */
+    public static final Map<String, Integer> POSITIONS = Map.of("20001", 3, "20002", 1, "20003", 3, "20004", 3);
 
     /** Every request, as "METHOD path?query", in arrival order */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Reward callbacks (api/ad/init) whose token checked out, as "uid transId extra" */
+    public final List<String> rewards = Collections.synchronizedList(new ArrayList<>());
     /** Bodies of the posts, by path */
     public final Map<String, List<String>> bodies = Collections.synchronizedMap(new HashMap<>());
 
     // What the ad lists hold; tests change these.
     public volatile boolean noFill;
+    /** ads come without their material (adMaterialInfo) */
     public volatile boolean badJson;
     public volatile boolean brokenImage;
     /** image ad's action: 2 landing page, 3 APK download */
@@ -45,6 +49,10 @@ public class AdServer {
     public volatile String deeplinkUrl = "";
     /** video ad: 2 landscape, otherwise portrait */
     public volatile int videoStyle = 1;
+    /** config comm.shake: 1 lets a shake open the splash ad */
+    public volatile int shake = 1;
+    /** the config also names a slot of a third-party network (Beizi, type 5), group 20005 */
+    public volatile boolean thirdParty;
 
     private final HttpServer server;
 
@@ -103,23 +111,27 @@ public class AdServer {
                 // download ads: the click resolves to a click id and the real download link
                 json(ex, new JSONObject().put("data", new JSONObject().put("clickid", "ck" + System.nanoTime()).put("dstlink", baseUrl() + "files/app.apk")));
             } else if (path.equals("api/ad/init")) {
-                String token = md5(q.get("uid") + q.get("transId") + q.get("timeStamp") + APP_KEY);
-                json(ex, token.equals(q.get("apiToken")) ? ok() : denied());
+                if (md5(q.get("uid") + q.get("transId") + q.get("timeStamp") + APP_KEY).equals(q.get("apiToken"))) {
+                    rewards.add(q.get("uid") + " " + q.get("transId") + " " + q.get("extra"));
+                    json(ex, ok());
+                } else {
+                    json(ex, denied());
+                }
             } else if (!APP_ID.equals(q.get("appId")) || !md5(APP_ID + APP_KEY + q.get("timeStamp")).equals(q.get("apiToken"))) {
                 json(ex, denied());
             } else if (path.equals("api/ad/config")) {
                 json(ex, config());
             } else if (path.equals("api/ad/list")) {
-                if (badJson) {
-                    send(ex, 200, "application/json", "{\"code\":0,\"data\":[{\"posId\":".getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
                 JSONObject request = new JSONObject(body);
                 String posId = request.getJSONArray("impInfo").getJSONObject(0).getString("posId");
                 int adType = request.getInt("adType");
                 JSONArray data = new JSONArray();
                 if (!noFill && Integer.valueOf(adType).equals(POSITIONS.get(posId))) {
-                    data.put(new JSONObject().put("posId", posId).put("adInfo", new JSONArray().put(adType == 1 ? videoAd(posId) : imageAd(posId))));
+                    JSONObject ad = adType == 1 ? videoAd(posId) : imageAd(posId);
+                    if (badJson) {
+                        ad.remove("adMaterialInfo");
+                    }
+                    data.put(new JSONObject().put("posId", posId).put("adInfo", new JSONArray().put(ad)));
                 }
                 json(ex, ok().put("data", data));
             } else if (path.equals("api/ad/sdkrequest") || path.equals("api/ad/sdkreport")) {
@@ -133,15 +145,21 @@ public class AdServer {
     }
 
     private JSONObject config() throws Exception {
+        // {sdkId, type, posId, group (mgPosId), weight, adType}: one ManGo slot per position, and
+        // group 20003 as a waterfall: 20009 (no ads) weighs most, then 20003, then 20004
+        Object[][] slots = {{1, 100, "20001", "20001", 100, 3}, {2, 100, "20002", "20002", 100, 1},
+                {3, 100, "20009", "20003", 300, 3}, {4, 100, "20003", "20003", 200, 3}, {5, 100, "20004", "20003", 100, 3},
+                {6, 5, "b20005", "20005", 100, 3}};
         JSONArray sdks = new JSONArray();
-        int sdkId = 1;
-        for (Map.Entry<String, Integer> p : new java.util.TreeMap<>(POSITIONS).entrySet()) {
-            sdks.put(new JSONObject().put("sdkId", sdkId++).put("type", 100).put("appId", APP_ID).put("appKey", APP_KEY)
-                    .put("posId", p.getKey()).put("mgPosId", p.getKey()).put("weight", 100).put("adType", p.getValue())
-                    .put("packageName", "").put("requestUrl", ""));
+        for (Object[] s : slots) {
+            if (thirdParty || !s[1].equals(5)) {
+                sdks.put(new JSONObject().put("sdkId", s[0]).put("type", s[1]).put("appId", APP_ID).put("appKey", APP_KEY)
+                        .put("posId", s[2]).put("mgPosId", s[3]).put("weight", s[4]).put("adType", s[5])
+                        .put("packageName", "").put("requestUrl", ""));
+            }
         }
         JSONObject comm = new JSONObject().put("downSecond", 30).put("deeplinkSecond", 5).put("integralName", "云宝")
-                .put("integralIcon", "").put("shake", 1).put("clkGrade", 0).put("autoWake", 0);
+                .put("integralIcon", "").put("shake", shake).put("clkGrade", 0).put("autoWake", 0);
         return ok().put("data", new JSONObject().put("comm", comm).put("sdks", sdks));
     }
 
