@@ -43,7 +43,12 @@ abstract class AppTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        // answers still on their way belong to this test: let them land here, not in the next test's set-up
+        waitUntil("requests done") { RetrofitCreator.getOkHttpClient().dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     /** Logs in through the API as the app does, and saves what LoginAct saves. */
     fun login(phone: String = PHONE, password: String = PASSWORD): String {

@@ -12,7 +12,6 @@ import com.velvevia.agent.activity.MainActivity
 import com.velvevia.agent.activity.user.SetAct
 import com.velvevia.agent.fragment.MineFragment
 import com.velvevia.agent.fragment.MineFragment1
-import com.velvevia.agent.retrofit.RetrofitCreator
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -25,8 +24,6 @@ abstract class AccountTest : AppTest() {
     fun freshToasts() {
         // StyleToastView drops a repeat of the same text within two seconds, also across tests
         StyleToastView::class.java.getDeclaredField("lastShowMsg").apply { isAccessible = true }.set(StyleToastView, null)
-        // the client keeps connections to the last test's server (same port), which is gone
-        RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
         MyApplication.userInfoBean = null
     }
 
