@@ -19,7 +19,6 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.velvevia.agent.AppTest
 import com.velvevia.agent.MyApplication
 import com.velvevia.agent.activity.MainActivity
-import com.velvevia.agent.retrofit.RetrofitCreator
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -47,16 +46,9 @@ abstract class MineTest : AppTest() {
 
     private val screens = mutableListOf<ActivityController<*>>()
 
-    /**
-     * Screens outlive a test in the sandbox (and stay registered with EventBus), and an answer still
-     * on its way would land in the next test: close the screens and let the last answers arrive.
-     */
+    /** Screens outlive a test in the sandbox and stay registered with EventBus: close them. */
     @After
-    fun closeScreens() {
-        screens.reversed().forEach { it.pause().stop().destroy() }
-        val calls = RetrofitCreator.getOkHttpClient().dispatcher
-        waitUntil("last answers") { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
-    }
+    fun closeScreens() = screens.reversed().forEach { it.pause().stop().destroy() }
 
     /** Logs in, opens the main screen's Mine tab and waits for the user's info. */
     fun mine(phone: String = PHONE): MainActivity {
