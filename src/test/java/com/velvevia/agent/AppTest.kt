@@ -10,6 +10,7 @@ import com.velvevia.agent.base.AppConstant
 import com.google.gson.Gson
 import com.velvevia.agent.retrofit.HttpConstant
 import com.velvevia.agent.retrofit.RetrofitCreator
+import app.api.http.HttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -36,6 +37,8 @@ abstract class AppTest {
         port = server.baseUrl().substringAfterLast(':').trimEnd('/').toInt()
         server.start()
         HttpConstant.APP_API_BASE_URL = server.baseUrl().trimEnd('/')
+        // ads ask this machine too (screens with ads get no fill unless a test serves them)
+        HttpClient.baseUrl = server.baseUrl()
         // connections kept from the last test's server on this port are dead (the app does not retry)
         RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
         SPUtil.setInt(app, AppConstant.agreement, 1)

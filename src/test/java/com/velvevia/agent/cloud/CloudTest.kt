@@ -100,6 +100,7 @@ class CloudTest : AppTest() {
         waitUntil("category") { list.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, fr.findViewById<View>(main.id("emptyView")).visibility)
         byText(fr, "全部")!!.performClick()
+        waitUntil("all") { list.adapter!!.itemCount == 2 }
         fr.findViewById<TextView>(main.id("edt_search")).text = "鱼油"
         fr.findViewById<View>(main.id("tv_search")).performClick()
         waitUntil("search") { list.adapter!!.itemCount == 1 }
