@@ -172,6 +172,8 @@ public class AdJobsTest extends AppTest {
         taskCount(0);
         startAds();
         SignInAct signIn = Robolectric.buildActivity(SignInAct.class).setup().get();
+        // its interstitial is closed here, not left to load and show in the next test
+        waitForAdDialog().findViewById(R.id.mango_ad_close).performClick();
         waitFor(() -> signIn.getMRewardVideoAd() != null);
         tapTask(signIn);
         waitFor(() -> getServer().account(PHONE).task_counts.get("1") == 1);
