@@ -7,6 +7,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.example.base.utils.SPUtil
 import com.velvevia.agent.base.AppConstant
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.velvevia.agent.retrofit.HttpConstant
 import com.velvevia.agent.retrofit.RetrofitCreator
@@ -50,6 +51,8 @@ abstract class AppTest {
         // answers still on their way belong to this test: let them land here, not in the next test's set-up
         waitUntil("requests done") { RetrofitCreator.getOkHttpClient().dispatcher.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
+        // image loads still decoding would post to the next test's main looper: stop Glide's threads
+        Glide.tearDown()
         server.stop()
     }
 
