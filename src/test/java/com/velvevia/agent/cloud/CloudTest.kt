@@ -291,7 +291,7 @@ class CloudTest : AppTest() {
 
         val detail = start(CloudOrderDetailAct::class.java, nextStarted(list)!!)
         waitUntil("detail") { detail.view<TextView>("tv_order_no").text == no }
-        assertEquals("待收货", detail.view<TextView>("tv_title_name").text)
+        waitUntil("delivery") { detail.view<TextView>("tv_title_name").text == "待收货" }
         assertEquals("快件已发往 深圳市", detail.view<TextView>("tv_accept_station").text)
         detail.view<View>("rtv_copy").performClick()
         assertEquals(no, detail.clip())
