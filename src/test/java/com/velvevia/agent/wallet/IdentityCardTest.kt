@@ -24,8 +24,10 @@ class IdentityCardTest : MineTest() {
         val id = open<IdentityAuthenticationAct>(set, "IV_authentication")
         id.view<View>("tvSubmit").performClick()
         assertEquals("请上传人像面", toast())
-        id.view<View>("tvServiceAgreement").performClick()
-        assertEquals(server.baseUrl() + "agent/agreement/identity", nextStarted(id)!!.getStringExtra("web_url"))
+        // the link opens once the screen has its address from the server
+        var web: android.content.Intent? = null
+        waitUntil("agreement link") { id.view<View>("tvServiceAgreement").performClick(); web = nextStarted(id); web != null }
+        assertEquals(server.baseUrl() + "agent/agreement/identity", web!!.getStringExtra("web_url"))
 
         pick(id, "ivId1", "face.png")
         waitUntil("face read") { id.text("edt_id_number") == "110101199001011234" }
