@@ -13,7 +13,6 @@ import com.example.base.utils.SPUtil
 import com.example.base.view.StyleToastView
 import com.google.gson.Gson
 import com.velvevia.agent.AppTest
-import com.velvevia.agent.retrofit.RetrofitCreator
 import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -24,14 +23,9 @@ import java.net.URL
 
 /** Helpers of the mall tests: what a view shows, rows of a list, the latest dialog and toast. */
 abstract class MallTest : AppTest() {
-    /**
-     * Each test's server takes the same port: connections pooled to an earlier one would fail here, and
-     * calls of earlier tests' screens would get 999 and log out (through their MainActivity) this test's.
-     */
+    /** Screens of earlier tests stay subscribed (a MainActivity would log this test's screens out on a 999). */
     @Before
     fun forgetEarlierTests() {
-        RetrofitCreator.getOkHttpClient().dispatcher.cancelAll()
-        RetrofitCreator.getOkHttpClient().connectionPool.evictAll()
         ActivityCollector.activityList.onEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }.clear()
         StyleToastView.showToastShort("") // it drops a text shown again within 2 s, as an earlier test's may be
     }
