@@ -6,49 +6,22 @@ import android.app.Activity;
 
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.base.WMAdapterError;
-import com.windmill.sdk.base.WMPlacement;
-import com.windmill.sdk.custom.WMCustomAdapter;
-import com.windmill.sdk.custom.WMCustomInterstitialAdapter;
-import com.windmill.sdk.models.AdInfo;
+import com.windmill.sdk.base.WMFullScreenAd;
 
-import java.util.HashMap;
-
-public class WMInterstitialAd implements WMCustomAdapter.Events {
-    private final Activity activity;
-    private final WMPlacement placement;
-    private final AdInfo adInfo = new AdInfo();
+public class WMInterstitialAd extends WMFullScreenAd {
     private WMInterstitialAdListener listener;
 
     public WMInterstitialAd(Activity activity, WMInterstitialAdRequest request) {
-        this.activity = activity;
-        placement = new WMPlacement(request.placementId, this);
+        super(activity, request.placementId);
     }
 
     public void setInterstitialAdListener(WMInterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        WMCustomInterstitialAdapter adapter = placement.newAdapter();
-        if (adapter != null) {
-            adapter.loadAd(activity, placement.localExtra, placement.serverExtra);
-        }
-    }
-
-    public boolean isReady() {
-        return placement.isReady();
-    }
-
-    public void show(Activity activity, HashMap<String, String> options) {
-        if (!isReady()) {
-            listener.onInterstitialAdPlayError(new WindMillError(600200, "ad not ready"), placement.placementId);
-            return;
-        }
-        ((WMCustomInterstitialAdapter) placement.adapter).showAd(activity, options, placement.serverExtra);
-    }
-
-    public void destroy() {
-        placement.destroy();
+    @Override
+    protected void onPlayError(WindMillError error) {
+        listener.onInterstitialAdPlayError(error, placement.placementId);
     }
 
     @Override

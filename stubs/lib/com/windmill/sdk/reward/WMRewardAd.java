@@ -6,49 +6,22 @@ import android.app.Activity;
 
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.base.WMAdapterError;
-import com.windmill.sdk.base.WMPlacement;
-import com.windmill.sdk.custom.WMCustomAdapter;
-import com.windmill.sdk.custom.WMCustomRewardAdapter;
-import com.windmill.sdk.models.AdInfo;
+import com.windmill.sdk.base.WMFullScreenAd;
 
-import java.util.HashMap;
-
-public class WMRewardAd implements WMCustomAdapter.Events {
-    private final Activity activity;
-    private final WMPlacement placement;
-    private final AdInfo adInfo = new AdInfo();
+public class WMRewardAd extends WMFullScreenAd {
     private WMRewardAdListener listener;
 
     public WMRewardAd(Activity activity, WMRewardAdRequest request) {
-        this.activity = activity;
-        placement = new WMPlacement(request.placementId, this);
+        super(activity, request.placementId);
     }
 
     public void setRewardedAdListener(WMRewardAdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        WMCustomRewardAdapter adapter = placement.newAdapter();
-        if (adapter != null) {
-            adapter.loadAd(activity, placement.localExtra, placement.serverExtra);
-        }
-    }
-
-    public boolean isReady() {
-        return placement.isReady();
-    }
-
-    public void show(Activity activity, HashMap<String, String> options) {
-        if (!isReady()) {
-            listener.onVideoAdPlayError(new WindMillError(600200, "ad not ready"), placement.placementId);
-            return;
-        }
-        ((WMCustomRewardAdapter) placement.adapter).showAd(activity, options, placement.serverExtra);
-    }
-
-    public void destroy() {
-        placement.destroy();
+    @Override
+    protected void onPlayError(WindMillError error) {
+        listener.onVideoAdPlayError(error, placement.placementId);
     }
 
     @Override
