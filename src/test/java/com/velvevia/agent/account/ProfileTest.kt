@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -88,6 +89,13 @@ class ProfileTest : AccountTest() {
         waitUntil("avatar shown") { (mine.find<ImageView>("iv_head").drawable as? RoundedDrawable)?.sourceBitmap?.let { near(it.getPixel(it.width / 2, it.height / 2)) } == true }
     }
 
+    /** The settings and copy images carry their words; the rows fill the tab's width, 52dp high. */
+    private fun looksRight(mine: View) {
+        assertEquals(listOf("设置", "复制"), listOf("iv_set", "iv_copy").map { ((mine.find<View>(it).parent as ViewGroup).getChildAt(1) as TextView).text.toString() })
+        val row = mine.find<ViewGroup>("IV_store_order").getChildAt(0)
+        assertEquals(listOf(mine.width, (52 * mine.resources.displayMetrics.density).toInt()), listOf(row.width, row.height))
+    }
+
     private fun near(c: Int) = listOf(16, 8, 0).all { Math.abs((c shr it and 255) - (blue shr it and 255)) < 12 }
 
     @Test
@@ -98,6 +106,7 @@ class ProfileTest : AccountTest() {
         assertEquals("推广码: 100066", mine.find<TextView>("tv_promote_code").text.toString())
         assertEquals("500.00", mine.find<View>("tv1_balance").find<TextView>("tv_name").text.toString())
         assertEquals("1200", mine.find<View>("tv1_ai_bean").find<TextView>("tv_name").text.toString())
+        looksRight(mine)
         mine.tap("iv_copy")
         assertEquals("100066", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         pickAvatar(ctl, mine, PHONE)
@@ -112,6 +121,7 @@ class ProfileTest : AccountTest() {
         assertEquals("com.velvevia.agent.fragment.MineFragment1", ctl.get().mFragments[3].javaClass.name)
         assertEquals("王经理", mine.find<TextView>("tv_name").text.toString())
         waitUntil("team size") { mine.find<TextView>("tv_team_num").text.toString() == "1" }
+        looksRight(mine)
         pickAvatar(ctl, mine, boss)
     }
 }

@@ -32,6 +32,8 @@ class GoodsTest : MallTest() {
         act.view<View>("tv_service").performClick()
         assertEquals(ServiceAct::class.java.name, nextStarted(act)!!.component!!.className)
 
+        assertEquals("加入购物车 立即购买", listOf("rtv_add_goodcart", "rtv_submit").joinToString(" ") { (act.view<View>(it).parent as View).shown() })
+
         // add to cart: 3 bottles come only in the plain taste
         act.view<View>("rtv_add_goodcart").performClick()
         var spec = dialog()
