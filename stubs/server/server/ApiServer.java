@@ -6,7 +6,8 @@
  * are kept in memory (read them with smsCode) instead of being sent, OCR answers the fixed fields of
  * seed.json, WeChat/Alipay prepay data is handed out but those payments stay unpaid, and the
  * courier is the ship() call. State lives in memory, seeded from seed.json beside this class.
- * Envelope {code,msg,data}, HTTP 200, code 0 = success, 999 = missing or unknown Agent-Jga-Token.
+ * Envelope {code,msg,data}, HTTP 200, code 0 = success, 999 = missing or unknown Agent-Jga-Token;
+ * a field error's msg is "field|message" on login, register and reset password, and the message alone elsewhere.
  */
 package server;
 
@@ -172,10 +173,13 @@ public class ApiServer {
             Object data = routes.get(path).run(r);
             return m("code", 0, "msg", r.msg, "data", data);
         } catch (Fail f) {
-            return m("code", f.code, "msg", f.getMessage());
+            // "field|message" only where the screen splits it (login, register, reset password); the others show the message whole
+            String msg = f.getMessage();
+            return m("code", f.code, "msg", FIELDED.contains(path) ? msg : msg.substring(msg.indexOf('|') + 1));
         }
     }
 
+    static final Set<String> FIELDED = Set.of("/agent/user/login", "/agent/user/register", "/agent/user/reset_password");
     void r(String path, H h) { routes.put("/agent/" + path, h); }
     void o(String path, H h) { r(path, h); open.add("/agent/" + path); }
 

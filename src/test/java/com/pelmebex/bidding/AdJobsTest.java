@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.base.utils.SPUtil;
+import com.example.base.view.StyleToastView;
 import com.pelmebex.bidding.adverts.MGInterstitialAd;
 import com.pelmebex.bidding.listener.OnInterstitialAdListener;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
@@ -79,6 +80,8 @@ public class AdJobsTest extends AppTest {
         AppConfig.providers.clear();
         AppConfig.sdkNames.clear();
         app = RuntimeEnvironment.getApplication();
+        // the toast drops a text shown again within 2 s, as the last test's may be
+        StyleToastView.INSTANCE.showToastShort("");
         // FileProvider keeps the roots it found per authority; each test has a new data folder
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -165,6 +168,15 @@ public class AdJobsTest extends AppTest {
         assertTrue(player.isFinishing());
         waitFor(() -> getServer().account(PHONE).task_counts.get("1") == 3);
         assertEquals(1, ads.count("GET track/show?pos=20002"));
+
+        // the shown video is used up: the next task asks the server again, which has none now
+        int lists = ads.count("POST api/ad/list");
+        ads.noFill = true;
+        tapTask(signIn);
+        waitFor(() -> ShadowToast.getLatestToast() != null && toastText(ShadowToast.getLatestToast().getView()).contains("视频准备中，请稍后再试"));
+        assertTrue(ads.count("POST api/ad/list") > lists);
+        assertEquals(1, ads.count("GET track/show?pos=20002"));
+        assertEquals(3, (int) getServer().account(PHONE).task_counts.get("1"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Part of the WindMill SDK stand-in (see WindMillAd): what the interstitial and reward-video ad
-// objects share: their placement, loading it, the ready state and showing it.
+// objects share: their placement, loading it, the ready state and showing it. A shown ad is used up:
+// the object is not ready again until the next load.
 package com.windmill.sdk.base;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ public abstract class WMFullScreenAd implements WMCustomAdapter.Events {
     private final Activity activity;
     protected final WMPlacement placement;
     protected final AdInfo adInfo = new AdInfo();
+    private boolean shown;
 
     protected WMFullScreenAd(Activity activity, String placementId) {
         this.activity = activity;
@@ -25,6 +27,7 @@ public abstract class WMFullScreenAd implements WMCustomAdapter.Events {
     protected abstract void onPlayError(WindMillError error);
 
     public void loadAd() {
+        shown = false;
         WMCustomFullScreenAdapter adapter = placement.newAdapter();
         if (adapter != null) {
             adapter.loadAd(activity, placement.localExtra, placement.serverExtra);
@@ -32,7 +35,7 @@ public abstract class WMFullScreenAd implements WMCustomAdapter.Events {
     }
 
     public boolean isReady() {
-        return placement.isReady();
+        return !shown && placement.isReady();
     }
 
     public void show(Activity activity, HashMap<String, String> options) {
@@ -40,6 +43,7 @@ public abstract class WMFullScreenAd implements WMCustomAdapter.Events {
             onPlayError(new WindMillError(600200, "ad not ready"));
             return;
         }
+        shown = true;
         ((WMCustomFullScreenAdapter) placement.adapter).showAd(activity, options, placement.serverExtra);
     }
 

@@ -63,7 +63,7 @@ class LoginTest : AccountTest() {
         assertEquals("手机号格式不正确", toast())
         login.type("edt_phone", "13700137000")
         login.tap("tv_get_code")
-        waitToast("phone|该手机号未注册")
+        waitToast("该手机号未注册")
         assertEquals("获取验证码", login.text("tv_get_code"))
 
         login.type("edt_phone", PHONE)

@@ -30,7 +30,7 @@ class PasswordTest : AccountTest() {
         val reg = follow(login, RegisterAct::class.java)
         reg.type("edt_phone", PHONE)
         reg.tap("tvGetCode")
-        waitToast("phone|该手机号已注册")
+        waitToast("该手机号已注册")
         reg.type("edt_phone", newPhone)
         reg.tap("tvGetCode")
         waitUntil("countdown") { reg.text("tvGetCode") == "60秒后重试" }
@@ -79,7 +79,7 @@ class PasswordTest : AccountTest() {
         waitUntil("code sent") { server.smsCode(PHONE, 3) != null }
         check.type("edt_code", "000000".takeIf { it != server.smsCode(PHONE, 3) } ?: "111111")
         check.tap("bt_submit")
-        waitToast("sms_code|验证码错误或已失效")
+        waitToast("验证码错误或已失效")
         check.type("edt_code", server.smsCode(PHONE, 3)!!)
         check.tap("bt_submit")
         waitUntil("checked") { check.isFinishing }
@@ -92,7 +92,7 @@ class PasswordTest : AccountTest() {
         reset.type("edtPassWord", "cccccc")
         reset.type("edtPassWordConfirm", "cccccc")
         reset.tap("bt_submit")
-        waitToast("password|密码须为6-20位字母和数字组合")
+        waitToast("密码须为6-20位字母和数字组合")
         reset.type("edtPassWord", "c123456")
         reset.type("edtPassWordConfirm", "c123456")
         reset.tap("bt_submit")
