@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -22,6 +23,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.utils.DoubleUtils
 import com.makeramen.roundedimageview.RoundedDrawable
 import com.velvevia.agent.activity.MainActivity
+import com.velvevia.agent.retrofit.RetrofitCreator
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -70,6 +72,9 @@ class ProfileTest : AccountTest() {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(blue) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
+        // the tab asks for the user's info on resume and when shown: a late answer would load the old head over the pick
+        waitUntil("tab loaded") { RetrofitCreator.getOkHttpClient().dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // the picker ignores a tap within 600 ms of its last one (or of boot time)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
