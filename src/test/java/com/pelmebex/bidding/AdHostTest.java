@@ -51,6 +51,15 @@ public abstract class AdHostTest {
 
     @Before
     public void startHost() throws Exception {
+        resetAds();
+        app = RuntimeEnvironment.getApplication();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(host);
+        host.setContentView(container);
+    }
+
+    /** The ad server stand-in (started once) with its defaults and no requests, and the SDK's state forgotten */
+    static AdServer resetAds() throws Exception {
         if (ads == null) {
             ads = AdServer.start();
         }
@@ -68,14 +77,11 @@ public abstract class AdHostTest {
         AppConfig.sdkNames.clear();
         ManGoSDK.getInstance().mLoadingReward = ManGoSDK.getInstance().mLoadingFullScreen = false;
         ManGoMobi.getInstance().mRewardVideoAD = null;
-        app = RuntimeEnvironment.getApplication();
         // FileProvider keeps the roots it found per authority; each test has a new data folder
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(host);
-        host.setContentView(container);
+        return ads;
     }
 
     /** Starts ManGo's own SDK (or its twin) with the ad server's app, as MGProxy does */

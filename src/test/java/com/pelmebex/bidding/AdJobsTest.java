@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.base.utils.SPUtil;
@@ -41,16 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import adserver.AdServer;
-import app.api.http.HttpClient;
 import app.dialog.AdDialog;
 import app.sdk.config.AppConfig;
 import server.ApiServer;
@@ -67,25 +63,10 @@ public class AdJobsTest extends AppTest {
 
     @Before
     public void startAdServer() throws Exception {
-        if (ads == null) {
-            ads = AdServer.start();
-        }
-        HttpClient.baseUrl = ads.baseUrl();
-        ads.noFill = ads.badJson = ads.brokenImage = false;
-        ads.operationType = 2;
-        ads.requests.clear();
-        ads.bodies.clear();
-        AppConfig.initialized = false;
-        AppConfig.adSlots.clear();
-        AppConfig.providers.clear();
-        AppConfig.sdkNames.clear();
+        ads = AdHostTest.resetAds();
         app = RuntimeEnvironment.getApplication();
         // the toast drops a text shown again within 2 s, as the last test's may be
         StyleToastView.INSTANCE.showToastShort("");
-        // FileProvider keeps the roots it found per authority; each test has a new data folder
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -173,7 +154,7 @@ public class AdJobsTest extends AppTest {
         int lists = ads.count("POST api/ad/list");
         ads.noFill = true;
         tapTask(signIn);
-        waitFor(() -> ShadowToast.getLatestToast() != null && toastText(ShadowToast.getLatestToast().getView()).contains("视频准备中，请稍后再试"));
+        waitForToast("视频准备中，请稍后再试");
         assertTrue(ads.count("POST api/ad/list") > lists);
         assertEquals(1, ads.count("GET track/show?pos=20002"));
         assertEquals(3, (int) getServer().account(PHONE).task_counts.get("1"));
@@ -203,7 +184,7 @@ public class AdJobsTest extends AppTest {
         assertEquals(2003, interstitialError(signIn).code);
         assertTrue(lastError.message.endsWith("1005=>解析无广告"));
         tapTask(signIn);
-        waitFor(() -> ShadowToast.getLatestToast() != null && toastText(ShadowToast.getLatestToast().getView()).contains("视频准备中，请稍后再试"));
+        waitForToast("视频准备中，请稍后再试");
 
         ads.noFill = false;
         ads.badJson = true;
@@ -279,6 +260,10 @@ public class AdJobsTest extends AppTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> ShadowToast.getLatestToast() != null && toastText(ShadowToast.getLatestToast().getView()).contains(text));
     }
 
     static String toastText(View view) {

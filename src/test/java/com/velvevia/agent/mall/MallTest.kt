@@ -57,6 +57,11 @@ abstract class MallTest : AppTest() {
     /** The latest dialog a screen opened (the update prompt that MainActivity may show meanwhile is the update job's). */
     fun dialog(): Dialog = ShadowDialog.getShownDialogs().last { it !is UpdateDialog }
     fun <V : View> Dialog.view(name: String): V = findViewById(context.resources.getIdentifier(name, "id", context.packageName))
+    /** Types [password] on a trade-password keypad. */
+    fun Dialog.type(password: String) = password.forEach {
+        view<RecyclerView>("gridView").row(if (it == '0') 10 else it - '1').performClick()
+    }
+
     fun toast(): String = ShadowToast.getLatestToast()?.view?.shown() ?: ""
 
     /** Calls the API as the logged-in user (to set up state the way other screens would). */

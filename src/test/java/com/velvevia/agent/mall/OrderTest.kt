@@ -55,10 +55,10 @@ class OrderTest : MallTest() {
         pay.view<View>("rtv_to_pay").performClick()
         dialog().view<View>("rtvSubmit").performClick()
         val keypad = dialog()
-        "111111".forEach { keypad.view<RecyclerView>("gridView").row(if (it == '0') 10 else it - '1').performClick() }
+        keypad.type("111111")
         waitUntil("refused") { keypad.view<View>("tv_error_tip").isShown }
         assertEquals("支付失败，请重新输入交易密码", keypad.view<View>("tv_error_tip").shown())
-        "123456".forEach { keypad.view<RecyclerView>("gridView").row(if (it == '0') 10 else it - '1').performClick() }
+        keypad.type("123456")
         waitUntil("paid") { pay.isFinishing }
         assertEquals(3, server.orders(PHONE)[0].status)
 

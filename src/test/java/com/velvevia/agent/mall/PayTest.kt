@@ -1,6 +1,5 @@
 package com.velvevia.agent.mall
 
-import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevia.agent.MyApplication
@@ -25,10 +24,6 @@ class PayTest : MallTest() {
         val main = start(MainActivity::class.java)
         waitUntil("profile") { MyApplication.userInfoBean != null }
         return main
-    }
-
-    private fun Dialog.type(password: String) = password.forEach {
-        view<RecyclerView>("gridView").row(if (it == '0') 10 else it - '1').performClick()
     }
 
     private fun payTypes(): List<String> = dialog().view<RecyclerView>("rvPayType").let { l -> (0 until l.adapter!!.itemCount).map { l.row(it).shown() } }
