@@ -110,18 +110,18 @@ public class AdParser {
             // as the empty list assigned after this block.
             JSONArray data = responseObject.optJSONArray("data");
             if (data != null && data.length() > 0) {
-                AdResponse.AdPosition adPosition = new AdResponse.AdPosition();
                 for (int index = 0; index < data.length(); index++) {
+                    AdResponse.AdPosition adPosition = new AdResponse.AdPosition();
                     JSONObject objectData = (JSONObject) data.get(index);
                     int posId = objectData.optInt("posId");
                     JSONArray adInfo = objectData.optJSONArray("adInfo");
                     List<AdResponse.AdPosition.AdItem> items = new ArrayList<>();
                     if (adInfo != null && adInfo.length() > 0) {//广告列表
-                        AdResponse.AdPosition.AdItem adItem = new AdResponse.AdPosition.AdItem();
-                        AdResponse.AdPosition.AdItem.AdTemplate template = new AdResponse.AdPosition.AdItem.AdTemplate();
-                        AdResponse.AdPosition.AdItem.AdLink link = new AdResponse.AdPosition.AdItem.AdLink();
-                        AdResponse.AdPosition.AdItem.AdMaterialInfo materialInfo = new AdResponse.AdPosition.AdItem.AdMaterialInfo();
                         for (int index1 = 0; index1 < adInfo.length(); index1++) {
+                            AdResponse.AdPosition.AdItem adItem = new AdResponse.AdPosition.AdItem();
+                            AdResponse.AdPosition.AdItem.AdTemplate template = new AdResponse.AdPosition.AdItem.AdTemplate();
+                            AdResponse.AdPosition.AdItem.AdLink link = new AdResponse.AdPosition.AdItem.AdLink();
+                            AdResponse.AdPosition.AdItem.AdMaterialInfo materialInfo = new AdResponse.AdPosition.AdItem.AdMaterialInfo();
                             JSONObject objectData1 = (JSONObject) adInfo.get(index1);
                             JSONObject adBaseInfo = objectData1.optJSONObject("adBaseInfo");
                             if (adBaseInfo != null) {//广告基本素材
@@ -346,7 +346,6 @@ public class AdParser {
                             adItem.materialInfo = materialInfo;
                             items.add(adItem);
                         }
-                        items.add(adItem);
                     }
                     adPosition.items = items;
                     adPositions.add(adPosition);
