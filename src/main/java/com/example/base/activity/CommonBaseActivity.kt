@@ -142,13 +142,13 @@ open class CommonBaseActivity : AppCompatActivity() {
     }
 
     /**
-     * 隐藏软件键盘
+     * 显示软件键盘
      */
     open fun openKb() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val focus = currentFocus
         if (focus != null && focus.windowToken != null) {
-            imm.hideSoftInputFromWindow(focus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
