@@ -56,8 +56,10 @@ class H5Act : CommonBaseActivity() {
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
-                view.visibility = View.GONE
-                mBinding.emptyView.visibility = View.VISIBLE
+                if (request.isForMainFrame) {
+                    view.visibility = View.GONE
+                    mBinding.emptyView.visibility = View.VISIBLE
+                }
 
             }
         }
@@ -72,7 +74,7 @@ class H5Act : CommonBaseActivity() {
         val appCacheDir = cacheDir.absolutePath
         settings.allowFileAccess = true // 可以读取文件
         //设置页面是否可以混合http和https的内容
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.useWideViewPort = true // 打开页面时， 自适应屏幕
 
         //设置web页面的字符编码
