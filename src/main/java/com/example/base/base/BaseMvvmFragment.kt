@@ -23,11 +23,13 @@ abstract class BaseMvvmFragment: Fragment() {
         // 防止重复创建mRootView的麻烦
         // 如果不是第一次onCreateView，则使用之前的mRootView.
         mRootView?.let {
-            // On a repeat call the cached root view is detached from its old parent first, because
-            // a view that still has a parent cannot be returned again.
-            val viewGroup = it.parent as ViewGroup
-            viewGroup.endViewTransition(it)
-            viewGroup.removeView(it)
+            // On a repeat call the cached root view is detached from its old parent, if any, first,
+            // because a view that still has a parent cannot be returned again.
+            val viewGroup = it.parent as? ViewGroup
+            if (viewGroup != null) {
+                viewGroup.endViewTransition(it)
+                viewGroup.removeView(it)
+            }
         } ?: mRootView.let {
             // Runs only while no root view is cached, so initView and initData run once per
             // fragment instance, not once per view creation.
