@@ -78,9 +78,9 @@ class DownloadService : Service() {
         downLoadThread!!.start()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        if (!onDownloading) {
-            apkUrl = intent!!.getStringExtra("URL")
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (!onDownloading && intent != null) {
+            apkUrl = intent.getStringExtra("URL")
             downloadApk()
         }
         return super.onStartCommand(intent, flags, startId)
@@ -103,8 +103,10 @@ class DownloadService : Service() {
                             .putExtra("progress", messContent)
                     )
                 } else {
-                    UpdateUtil.installApk(this@DownloadService)
-                    stopSelf()
+                    sendBroadcast(
+                        Intent(UpdateConstant.VERSION_DOWNLOADING)
+                            .putExtra("progress", 100)
+                    )
                 }
             }
 
