@@ -119,9 +119,9 @@ object StringUtil {
 
 
     fun getRandom(min:Int, max:Int):Int {
-        // Assumes 0 < min <= max; e.g. min 3, max 5 draws 0..4, takes it mod 3 and adds 3, giving
-        // 3..5 with 3 and 4 twice as likely as 5.
-        val intRandom = Random().nextInt(max) % (max - min + 1) + min
+        // Assumes min <= max; e.g. min 3, max 5 draws 0..2 and adds 3, giving 3..5 with each value
+        // equally likely.
+        val intRandom = Random().nextInt(max - min + 1) + min
         return intRandom
     }
     /**
