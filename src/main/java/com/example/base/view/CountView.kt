@@ -47,15 +47,15 @@ class CountView : LinearLayout, View.OnClickListener {
             if (amount > 1) {
                 amount--
                 mBinding.tvCount.setText("" + amount)
-                // Throws if no listener has been set.
-                onLisenter!!.minusOnclick()
+                // Skipped if no listener has been set.
+                onLisenter?.minusOnclick()
             }
             if (amount == 1)
                 mBinding.viewMinus.setBackgroundColor(mContext.resources.getColor(R.color.color999999))
         } else if (v.id == R.id.rflAdd) {
             amount++
             mBinding.tvCount.setText("" + amount)
-            onLisenter!!.addOnclick()
+            onLisenter?.addOnclick()
             // The dark tint is applied only when passing from 1 to 2.
             if (amount == 2)
                 mBinding.viewMinus.setBackgroundColor(mContext.resources.getColor(R.color.color333333))
