@@ -53,6 +53,7 @@ public class ReportManager {
             new ResultCallback() {
                 // Generated once per report, so the server can match resends of one event.
                 public final String requestId = UUID.randomUUID().toString();
+                private boolean buildFailed;
 
                 @Override
                 public void onFail(ErrorMessage error) {
@@ -88,8 +89,11 @@ public class ReportManager {
                     } catch (Exception e) {
                         Log.e("ManGoWakeUpSDK", "\u6570\u636e\u51fa\u9519\uff1a" + e);
                         // A build error is sent back through onFail with code 2002, which starts
-                        // the whole send again.
-                        onFail(new ErrorMessage(2002, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
+                        // the whole send again once.
+                        if (!buildFailed) {
+                            buildFailed = true;
+                            onFail(new ErrorMessage(2002, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
+                        }
                     }
                 }
 
@@ -198,6 +202,7 @@ public class ReportManager {
         new ResultCallback() {
             // Stays the same for every resend of this one report.
             public final String requestId = UUID.randomUUID().toString();
+            private boolean buildFailed;
 
             @Override
             public void onFail(ErrorMessage error) {
@@ -229,8 +234,11 @@ public class ReportManager {
                     client.postAsync("api/ad/sdkrequest" + query, object.toString(), this);
                 } catch (Exception e) {
                     Log.e("ManGoWakeUpSDK", "\u6570\u636e\u51fa\u9519\uff1a" + e);
-                    // A build error becomes code 2002 and goes through onFail again.
-                    onFail(new ErrorMessage(2002, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
+                    // A build error becomes code 2002 and goes through onFail again once.
+                    if (!buildFailed) {
+                        buildFailed = true;
+                        onFail(new ErrorMessage(2002, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
+                    }
                 }
             }
 
