@@ -58,14 +58,15 @@ class AppH5Act : BaseAct() {
                 return false
             }
 
-            // On a load error the web view is hidden and the empty view is shown. Nothing here
-            // switches them back after a later successful load.
+            // On a main-frame load error the web view is hidden and the empty view is shown.
+            // Nothing here switches them back after a later successful load.
             override fun onReceivedError(
                 view: WebView,
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 view.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
             }
@@ -80,7 +81,7 @@ class AppH5Act : BaseAct() {
         cacheDir.absolutePath
         settings.allowFileAccess = true
 
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         settings.useWideViewPort = true
 
