@@ -113,9 +113,9 @@ class CloudOrderDetailAct :BaseAct() {
             mBinding.tvLogisticsStr.text = data.state_str
             mBinding.tvTime.visibility =  if(data.order_status == 2) View.VISIBLE else View.GONE
             mBinding.tvTime.text = data.receive_time
-            // Assumes a shipped order has at least one trace entry; an empty or null trace_list
-            // throws here, and only the newest entry at index 0 is shown.
-            mBinding.tvAcceptStation.text = data.trace_list!![0].AcceptStation
+            // An empty or null trace_list leaves the station text blank; only the newest entry at
+            // index 0 is shown.
+            mBinding.tvAcceptStation.text = data.trace_list?.firstOrNull()?.AcceptStation
 
         }
     }
