@@ -63,8 +63,8 @@ class CloudOrderListAct : BaseAct() {
 
         mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener( object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page is advanced before the request and is not rolled back in onFail, so a
-                // failed load-more leaves page one ahead and the next pull skips it.
+                // The page is advanced before the request and rolled back in onFail, so a failed
+                // load-more is requested again on the next pull.
                 page++
                 getNetData()
             }
@@ -175,6 +175,9 @@ class CloudOrderListAct : BaseAct() {
             }
 
             override fun onFail(code: Int, msg: String) {
+                if (page > 1) {
+                    page--
+                }
                 mBinding.smartRefreshLayout.finishRefresh()
                 mBinding.smartRefreshLayout.finishLoadMore()
                 dismissLoadingDialog()
