@@ -268,7 +268,7 @@ class IdentityAuthenticationAct : BaseAct() {
             StyleToastView.showToastShort("请上传人像面")
             return
         }
-        if (TextUtils.isEmpty(id_back)) {
+        if (TextUtils.isEmpty(id_back) || TextUtils.isEmpty(start_date) || TextUtils.isEmpty(end_date)) {
             StyleToastView.showToastShort("请上传国徽面")
             return
         }
@@ -294,9 +294,8 @@ class IdentityAuthenticationAct : BaseAct() {
         map["name"] = mBinding.edtName.text.toString()
         map["id_face"] = id_face.toString()
         map["id_number"] = mBinding.edtIdNumber.text.toString()
-        // start_date and end_date go through toString(), so if back-side recognition failed or
-        // never ran they are sent as the text "null" rather than left out; submitData does not
-        // check them.
+        // start_date and end_date go through toString(); submitData stops earlier if back-side
+        // recognition failed or never ran and left them unset.
         map["start_date"] = start_date.toString()
         map["end_date"] = end_date.toString()
         map["id_back"] = id_back.toString()
