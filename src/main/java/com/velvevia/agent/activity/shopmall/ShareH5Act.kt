@@ -72,10 +72,11 @@ class ShareH5Act : BaseAct() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                // Any resource error, a failed subresource included, hides the whole page and
-                // shows the empty view.
-                view.visibility = View.GONE
-                mBinding.emptyView.visibility = View.VISIBLE
+                // Only an error of the main frame hides the whole page and shows the empty view.
+                if (request.isForMainFrame) {
+                    view.visibility = View.GONE
+                    mBinding.emptyView.visibility = View.VISIBLE
+                }
             }
         }
 
