@@ -101,12 +101,13 @@ class MyWalletAct : BaseAct() {
 
     /**
      * Called on the main thread because it updates views; only user-update events refresh the
-     * totals and the current page of records.
+     * totals and reload the records from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun Event(event: UpdateEvent) {
         if (event.isUserUpdate) {
             get_wallet_info()
+            page = 1
             getNetData()
         }
     }
