@@ -173,10 +173,11 @@ class SignInAct : BaseAct() {
 
         RetrofitCreator.requestData(observable, object : ResponseCallback<HomeStatisticsResult>() {
             override fun onSuccess(result: HomeStatisticsResult?) {
-                // This reads MyApplication.userInfoBean with !!, unlike initUserInfo which returns
-                // early on null, so it throws if no user info is loaded when the response arrives.
+                // Like initUserInfo, this returns early if no user info is loaded when the response
+                // arrives.
                 // Level 0 users see the member label only when buy_num is non-zero.
-                mBinding.tvUserMember.visibility = if (MyApplication.userInfoBean!!.level == 0) {
+                val userInfo = MyApplication.userInfoBean ?: return
+                mBinding.tvUserMember.visibility = if (userInfo.level == 0) {
                     if (result!!.data!!.buy_num == 0) {
                         View.INVISIBLE
                     } else {
