@@ -51,7 +51,8 @@ class WithdrawAct : BaseAct() {
                 StyleToastView.showToastShort("请输入金额")
                 return@setOnClickListener
             }
-            if (mBinding.edtMoney.text.toString().toDouble() <= 0) {
+            val amount = mBinding.edtMoney.text.toString().toDoubleOrNull()
+            if (amount == null || amount <= 0) {
                 StyleToastView.showToastShort("最低金额要大于0元")
                 return@setOnClickListener
             }
