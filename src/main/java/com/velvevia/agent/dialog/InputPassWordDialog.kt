@@ -95,7 +95,7 @@ class InputPassWordDialog(private val mContext: Context, private val order_no: S
                     // digits.
                     if (inputList.size > 0) inputList.removeAt(inputList.size - 1)
                 }
-                else -> inputList.add(mlist[position])
+                else -> if (inputList.size < 6) inputList.add(mlist[position]) else return@setOnItemClickListener
             }
             var strInput = ""
             for (index in 0 until inputList.size) {
@@ -106,9 +106,9 @@ class InputPassWordDialog(private val mContext: Context, private val order_no: S
             mlistPsd.clear()
             mlistPsd.addAll(inputList)
             psdAdapter!!.notifyDataSetChanged()
-            // Every digit key press at six or more digits sends a request; entry is not capped, so
-            // a seventh tap before the reply sends seven digits.
-            if (inputList.size >= 6) {
+            // A request is sent only when a digit key brings the entry to six; entry is capped at
+            // six digits, so further digit taps are ignored.
+            if (inputList.size == 6 && position != 9 && position != 11) {
                 ai_bean_pay(strInput)
             }
         }
