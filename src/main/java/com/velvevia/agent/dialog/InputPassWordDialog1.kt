@@ -93,7 +93,10 @@ class InputPassWordDialog1(private val mContext: Context, private val money: Str
                     // Deleting on an empty entry does nothing.
                     if (inputList.size > 0) inputList.removeAt(inputList.size - 1)
                 }
-                else -> inputList.add(mlist[position])
+                else -> {
+                    if (inputList.size >= 6) return@setOnItemClickListener
+                    inputList.add(mlist[position])
+                }
             }
             var strInput = ""
             for (index in 0 until inputList.size) {
@@ -102,9 +105,8 @@ class InputPassWordDialog1(private val mContext: Context, private val money: Str
             mlistPsd.clear()
             mlistPsd.addAll(inputList)
             psdAdapter!!.notifyDataSetChanged()
-            // Every digit key press at six or more digits sends a withdrawal request, so extra
-            // taps while waiting send longer passwords.
-            if (inputList.size >= 6) {
+            // Entering the sixth digit sends a withdrawal request; further digit taps are ignored.
+            if (inputList.size >= 6 && position != 9) {
                 withdraw(strInput)
             }
         }
