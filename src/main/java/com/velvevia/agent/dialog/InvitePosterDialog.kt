@@ -97,7 +97,7 @@ class InvitePosterDialog(context:Context,  mlist: List<PosterBean>,  code: Strin
                 // The banner is set up only after every background has loaded. If any load fails,
                 // this message is never sent.
                 handler.sendEmptyMessage(1)
-            } catch (e: InterruptedException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }.start()
