@@ -104,6 +104,9 @@ open class SpecificationDialog(context: Context, data: GoodDetailResult.Data?, t
                 // it again before judge runs, so a stale combination is never looked up.
                 ss[1] = null
                 isSelectAttr = false
+                specificationBean = null
+                mBinding.countView.setAbleInput(false)
+                mBinding.PVPrice.price = data!!.price_sale
             }
             // judge runs only once every group has a value. The literal "null" also counts as
             // unset, because a missing name may reach here as that text.
@@ -191,7 +194,7 @@ open class SpecificationDialog(context: Context, data: GoodDetailResult.Data?, t
      * Builds the key "name0::value0;;name1::value1…" from the group names in spec_list and the
      * chosen values, in group order, and compares it with each sku's goods_spec by exact string
      * match. For example, groups "颜色" and "尺码" with "红" and "L" give "颜色::红;;尺码::L". When no sku
-     * matches, specificationBean keeps its previous value.
+     * matches, specificationBean is cleared.
      */
     open fun judge(attr_spec: Array<String?>) {
         var spec = ""
@@ -205,6 +208,7 @@ open class SpecificationDialog(context: Context, data: GoodDetailResult.Data?, t
             }
         }
         MyLog.d("组装的规格：" + spec)
+        specificationBean = null
         for (sku in data!!.sku_list!!) {
             if (spec == sku.goods_spec) {
                 specificationBean = sku
@@ -220,6 +224,11 @@ open class SpecificationDialog(context: Context, data: GoodDetailResult.Data?, t
             // The minimum-purchase hint is hidden when min_buy_num is 0 or less.
             mBinding.tvMinNumStr.visibility = if(item.min_buy_num>0) View.VISIBLE else View.GONE
             mBinding.countView.setAbleInput(true)
+            refresh_price()
+        } else {
+            isSelectAttr = false
+            mBinding.PVPrice.price = data!!.price_sale
+            mBinding.countView.setAbleInput(false)
             refresh_price()
         }
     }
