@@ -138,6 +138,7 @@ open class SpecificationDialog2(context: Context, data: GoodDetailResult.Data?, 
                         // Clearing this makes the count view's plus button reset the amount to 1
                         // until a spec is confirmed again.
                         isSelectAttr = false
+                        specificationBean = null
                     }
                 }
                 // Each group must hold a real choice. Null, empty or the literal text "null"
@@ -221,6 +222,9 @@ open class SpecificationDialog2(context: Context, data: GoodDetailResult.Data?, 
             }
         }
         MyLog.d("组装的规格：$s")
+        specificationBean = null
+        isSelectAttr = false
+        mBinding.tvSurplusStocks.visibility = View.INVISIBLE
         //规格确定
         for (bean in data!!.sku_list!!) {
             // The first sku whose goods_spec matches is used, and any later duplicates are
