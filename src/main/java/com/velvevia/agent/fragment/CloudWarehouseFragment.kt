@@ -266,18 +266,20 @@ class CloudWarehouseFragment : BaseMvvmFragment() {
         )
         RetrofitCreator.requestData(call!!, object : ResponseCallback<GoodListResult>() {
             override fun onSuccess(result: GoodListResult?) {
+                (activity as CommonBaseActivity?)?.dismissLoadingDialog()
+                if (view == null) return
                 // Both refresh and load-more are finished on every reply, because either gesture
                 // could have started this request.
                 mBinding.smartRefreshLayout.finishRefresh()
                 mBinding.smartRefreshLayout.finishLoadMore()
-                (activity as CommonBaseActivity?)!!.dismissLoadingDialog()
                 dealData(result!!.data!!.list)
             }
 
             override fun onFail(code: Int, msg: String) {
+                (activity as CommonBaseActivity?)?.dismissLoadingDialog()
+                if (view == null) return
                 mBinding.smartRefreshLayout.finishRefresh()
                 mBinding.smartRefreshLayout.finishLoadMore()
-                (activity as CommonBaseActivity?)!!.dismissLoadingDialog()
                 StyleToastView.showToastShort(msg)
             }
         })
