@@ -122,13 +122,14 @@ class HomeFragment : BaseMvvmFragment() {
     fun get_home_statistics() {
         RetrofitCreator.requestData(RetrofitCreator.createApi().home_statistics()!!, object : ResponseCallback<HomeStatisticsResult>() {
             override fun onSuccess(result: HomeStatisticsResult?) {
-                (activity as MainActivity).dismissLoadingDialog()
+                val act = activity as MainActivity? ?: return
+                act.dismissLoadingDialog()
                 // A null result or null data throws inside dealData.
                 dealData(result!!.data)
             }
 
             override fun onFail(code: Int, msg: String) {
-                (activity as MainActivity).dismissLoadingDialog()
+                (activity as MainActivity?)?.dismissLoadingDialog()
                 MyLog.e(msg)
             }
 
