@@ -156,7 +156,8 @@ class MineFragment : BaseMvvmFragment() {
             startActivity(Intent(activity as Context?, SignInAct::class.java))
         }
         mBinding.ivCopy.setOnClickListener {
-            AppUtil.copyContent(MyApplication.userInfoBean!!.invite_code)
+            val userInfo = MyApplication.userInfoBean ?: return@setOnClickListener
+            AppUtil.copyContent(userInfo.invite_code)
 
         }
         mBinding.tvLevelQuesion.setOnClickListener {
@@ -267,7 +268,7 @@ class MineFragment : BaseMvvmFragment() {
 
     fun dealData(user_info: UserInfoBean?) {
         // Stored globally so other screens and the invite-code copy button read the same user; the
-        // copy button's !! throws if this has not loaded yet.
+        // copy button does nothing if this has not loaded yet.
         MyApplication.userInfoBean = user_info
 
         Glide.with(this).load(user_info!!.header_img).dontAnimate()
