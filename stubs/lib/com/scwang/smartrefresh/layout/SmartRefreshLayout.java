@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (library not served): holds its content view; pulling down while the content
 // is at its top refreshes, pulling up while it is at its end loads more (also autoRefresh()/autoLoadMore()).
 // One action runs at a time until its finish call; after finishLoadMoreWithNoMoreData no more is loaded until
-// the next refresh.
+// the next refresh or resetNoMoreData().
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -71,6 +71,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
+        return this;
+    }
+
+    public RefreshLayout resetNoMoreData() {
+        noMoreData = false;
         return this;
     }
 

@@ -192,6 +192,7 @@ class StoreFragment : BaseMvvmFragment() {
                     helper.handlePageSelected(index)
                     cate_id = mlist_cate[index].cateids
                     page = 1
+                    mBinding.smartRefreshLayout.resetNoMoreData()
                     (activity as CommonBaseActivity).showLoadingDialog()
                     getNetData()
                 }
