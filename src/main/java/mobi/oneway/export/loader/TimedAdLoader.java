@@ -124,6 +124,9 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 		}
 		this.timedOut = false;
 
+		if (this.timeoutTask != null) {
+			cancelTimeout();
+		}
 		this.timeoutTask = new Runnable() {
 			@Override
 			public void run() {
