@@ -230,6 +230,7 @@ class CloudWarehouseFragment : BaseMvvmFragment() {
                     //选择产品
                     cate_id = mlist_cate.get(index).cateids
                     page = 1
+                    mBinding.smartRefreshLayout.resetNoMoreData()
                     (activity as CommonBaseActivity).showLoadingDialog()
                     getNetData()
                 })

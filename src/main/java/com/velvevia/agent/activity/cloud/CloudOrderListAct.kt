@@ -133,6 +133,7 @@ class CloudOrderListAct : BaseAct() {
                     // Switching tabs restarts at page 1 so dealData clears the previous tab's
                     // orders.
                     page = 1
+                    mBinding.smartRefreshLayout.resetNoMoreData()
                     showLoadingDialog()
                     getNetData()
                 }

@@ -149,6 +149,7 @@ class OrderListAct : BaseAct() {
                     // merged with the new ones.
                     order_status = index
                     page = 1
+                    mBinding.smartRefreshLayout.resetNoMoreData()
                     showLoadingDialog()
                     getNetData()
                 })

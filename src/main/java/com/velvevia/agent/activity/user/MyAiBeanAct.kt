@@ -167,6 +167,7 @@ class MyAiBeanAct : BaseAct() {
                     fragmentContainerHelper.handlePageSelected(index)
                     type = index
                     page = 1
+                    mBinding.smartRefreshLayout.resetNoMoreData()
                     showLoadingDialog()
                     getNetData()
                 }

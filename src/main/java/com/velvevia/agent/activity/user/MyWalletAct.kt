@@ -135,6 +135,7 @@ class MyWalletAct : BaseAct() {
                     fragmentContainerHelper.handlePageSelected(index)
                     type = index
                     page = 1
+                    mBinding!!.smartRefreshLayout.resetNoMoreData()
                     showLoadingDialog()
                     getNetData()
                 }
