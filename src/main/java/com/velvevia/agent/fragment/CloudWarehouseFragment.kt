@@ -120,8 +120,8 @@ class CloudWarehouseFragment : BaseMvvmFragment() {
         //上拉下拉控件
         mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is raised before the request and is not rolled back if the
-                // request fails, so the next load-more asks for the page after it.
+                // The page number is raised before the request and rolled back if the request
+                // fails, so the next load-more asks for the same page again.
                 page = page + 1
                 getNetData()
             }
@@ -277,6 +277,9 @@ class CloudWarehouseFragment : BaseMvvmFragment() {
             }
 
             override fun onFail(code: Int, msg: String) {
+                if (page > 1) {
+                    page--
+                }
                 (activity as CommonBaseActivity?)?.dismissLoadingDialog()
                 if (view == null) return
                 mBinding.smartRefreshLayout.finishRefresh()

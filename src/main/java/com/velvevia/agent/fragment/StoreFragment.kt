@@ -99,8 +99,8 @@ class StoreFragment : BaseMvvmFragment() {
 
         mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Page advances before the request; a failed load leaves it advanced, so the next
-                // load-more skips that page.
+                // Page advances before the request; a failed load rolls it back, so the next
+                // load-more asks for that page again.
                 page++
                 getNetData()
             }
@@ -238,6 +238,9 @@ class StoreFragment : BaseMvvmFragment() {
                 }
 
                 override fun onFail(code: Int, msg: String) {
+                    if (page > 1) {
+                        page--
+                    }
                     mBinding.smartRefreshLayout.finishRefresh()
                     mBinding.smartRefreshLayout.finishLoadMore()
                     (activity as CommonBaseActivity?)!!.dismissLoadingDialog()

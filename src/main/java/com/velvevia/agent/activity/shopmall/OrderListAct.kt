@@ -191,6 +191,9 @@ class OrderListAct : BaseAct() {
                 }
 
                 override fun onFail(code: Int, msg: String) {
+                    if (page > 1) {
+                        page--
+                    }
                     mBinding.smartRefreshLayout.finishRefresh()
                     mBinding.smartRefreshLayout.finishLoadMore()
                     dismissLoadingDialog()

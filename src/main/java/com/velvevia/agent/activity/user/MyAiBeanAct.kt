@@ -71,8 +71,8 @@ class MyAiBeanAct : BaseAct() {
         mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is raised before the request and is not lowered again if the
-                // request fails, so the next load-more skips that page.
+                // The page number is raised before the request and lowered again if the request
+                // fails, so the next load-more asks for that page again.
                 page++
                 getNetData()
             }
@@ -236,6 +236,9 @@ class MyAiBeanAct : BaseAct() {
 
                 // On failure mlist is left as it was, so rows already shown stay on screen.
                 override fun onFail(code: Int, msg: String) {
+                    if (page > 1) {
+                        page--
+                    }
                     mBinding.smartRefreshLayout.finishRefresh()
                     mBinding.smartRefreshLayout.finishLoadMore()
                     dismissLoadingDialog()

@@ -70,8 +70,8 @@ class MyWalletAct : BaseAct() {
         mBinding!!.smartRefreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is advanced before the request and is not rolled back on
-                // failure, so a failed load-more makes the next one skip a page.
+                // The page number is advanced before the request and rolled back on failure, so
+                // a failed load-more is asked for again by the next one.
                 page++
                 getNetData()
             }
@@ -210,6 +210,9 @@ class MyWalletAct : BaseAct() {
             }
 
             override fun onFail(code: Int, msg: String) {
+                if (page > 1) {
+                    page--
+                }
                 mBinding!!.smartRefreshLayout.finishRefresh()
                 mBinding!!.smartRefreshLayout.finishLoadMore()
                 dismissLoadingDialog()
