@@ -169,13 +169,14 @@ class CloudWarehouseFragment : BaseMvvmFragment() {
         val call = RetrofitCreator.createApi().get_goods_cate()
         RetrofitCreator.requestData(call!!, object : ResponseCallback<GoodCateResult>() {
             override fun onSuccess(result: GoodCateResult?) {
-                (activity as CommonBaseActivity).dismissLoadingDialog()
+                (activity as CommonBaseActivity?)?.dismissLoadingDialog()
+                if (view == null) return
                 var data = result!!.data
                 dealCateData(data!!.list)
             }
 
             override fun onFail(code: Int, msg: String) {
-                (activity as CommonBaseActivity).dismissLoadingDialog()
+                (activity as CommonBaseActivity?)?.dismissLoadingDialog()
                 StyleToastView.showToastShort(msg)
             }
         })

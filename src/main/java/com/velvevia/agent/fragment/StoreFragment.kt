@@ -142,12 +142,13 @@ class StoreFragment : BaseMvvmFragment() {
             RetrofitCreator.createApi().get_goods_cate(),
             object :ResponseCallback<GoodCateResult>(){
                 override fun onSuccess(result: GoodCateResult?) {
-                    (activity as CommonBaseActivity).dismissLoadingDialog()
+                    (activity as CommonBaseActivity?)?.dismissLoadingDialog()
+                    if (view == null) return
                     dealCateData(result!!.data!!.list)
                 }
 
                 override fun onFail(code: Int, msg: String) {
-                    (activity as CommonBaseActivity).dismissLoadingDialog()
+                    (activity as CommonBaseActivity?)?.dismissLoadingDialog()
                     StyleToastView.showToastShort(msg)
                 }
 
@@ -229,11 +230,12 @@ class StoreFragment : BaseMvvmFragment() {
             RetrofitCreator.createApi().get_goods_list(RetrofitCreator.getRequestBody(map)),
             object :ResponseCallback<GoodListResult>(){
                 override fun onSuccess(result: GoodListResult?) {
+                    (activity as CommonBaseActivity?)?.dismissLoadingDialog()
+                    if (view == null) return
                     // Both finish calls run whichever gesture started the request, so neither
                     // spinner is left running.
                     mBinding.smartRefreshLayout.finishRefresh()
                     mBinding.smartRefreshLayout.finishLoadMore()
-                    (activity as CommonBaseActivity?)!!.dismissLoadingDialog()
                     dealData(result!!.data!!.list)
                 }
 
@@ -241,9 +243,10 @@ class StoreFragment : BaseMvvmFragment() {
                     if (page > 1) {
                         page--
                     }
+                    (activity as CommonBaseActivity?)?.dismissLoadingDialog()
+                    if (view == null) return
                     mBinding.smartRefreshLayout.finishRefresh()
                     mBinding.smartRefreshLayout.finishLoadMore()
-                    (activity as CommonBaseActivity?)!!.dismissLoadingDialog()
                     StyleToastView.showToastShort(msg)
                 }
 
