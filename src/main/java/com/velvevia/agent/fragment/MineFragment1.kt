@@ -127,7 +127,8 @@ class MineFragment1 : BaseMvvmFragment() {
         }
 
         mBinding.ivCopy.setOnClickListener {
-            AppUtil.copyContent(MyApplication.userInfoBean!!.invite_code)
+            val userInfo = MyApplication.userInfoBean ?: return@setOnClickListener
+            AppUtil.copyContent(userInfo.invite_code)
         }
 
         mBinding.IVGoodcart.setOnClickListener {
