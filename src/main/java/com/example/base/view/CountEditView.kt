@@ -61,9 +61,8 @@ class CountEditView : LinearLayout, View.OnClickListener {
                 if (str.isNotEmpty()) {
                     // Called for every non-empty change, including the programmatic setText calls
                     // from the buttons and setAmount, so a click notifies both its own callback
-                    // and inputRefresh. A listener must be set before any text change, or this
-                    // throws.
-                    onLisenter!!.inputRefresh()
+                    // and inputRefresh. Skipped if no listener has been set.
+                    onLisenter?.inputRefresh()
                 }
             }
 
@@ -85,7 +84,7 @@ class CountEditView : LinearLayout, View.OnClickListener {
                 amount--
                 MyLog.d("点击-  " + amount)
                 mBinding.edtCount.setText(amount.toString() + "")
-                onLisenter!!.minusOnclick()
+                onLisenter?.minusOnclick()
             }
             if (amount == 1)
                 mBinding.viewMinus.setBackgroundColor(mContext.resources.getColor(R.color.color999999))
@@ -93,7 +92,7 @@ class CountEditView : LinearLayout, View.OnClickListener {
             amount++
             MyLog.d("点击+  " + amount)
             mBinding.edtCount.setText(amount.toString() + "")
-            onLisenter!!.addOnclick()
+            onLisenter?.addOnclick()
             // Only the step from 1 to 2 darkens the minus icon; larger values keep whatever tint
             // is already there.
             if (amount == 2)
