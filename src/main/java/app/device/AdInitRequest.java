@@ -19,6 +19,7 @@ public class AdInitRequest implements ResultCallback {
     public final Map params;
     public final String uid;
     public final String transId;
+    private boolean buildFailed;
 
     public AdInitRequest(Map map, String uid, String transId) {
         this.params = map;
@@ -55,7 +56,10 @@ public class AdInitRequest implements ResultCallback {
             apiClient.postAsync("api/ad/init" + query, "", this);
         } catch (Exception e) {
             Log.e("", "" + e);
-            this.onFail(new ErrorMessage(2002, ""));
+            if (!buildFailed) {
+                buildFailed = true;
+                this.onFail(new ErrorMessage(2002, ""));
+            }
         }
     }
 
