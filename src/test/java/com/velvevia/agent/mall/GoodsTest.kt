@@ -42,6 +42,13 @@ class GoodsTest : MallTest() {
         assertEquals(View.GONE, groups.row(1).find("柠檬味").visibility)
         groups.row(1).find("原味").performClick()
         assertEquals("¥ 159.00 最低购买2件", spec.view<View>("PV_price").shown() + " " + spec.view<View>("tv_min_num_str").shown())
+        // another size drops the matched SKU until the taste is picked again
+        groups.row(0).find("1瓶").performClick()
+        spec.view<View>("rtvSubmit").performClick()
+        assertEquals("请选中规格", toast())
+        assertEquals("¥ 59.00", spec.view<View>("PV_price").shown())
+        groups.row(0).find("3瓶").performClick()
+        groups.row(1).find("原味").performClick()
         spec.view<View>("rtvSubmit").performClick()
         waitUntil("added") { !spec.isShowing }
         assertEquals(mapOf("G1001-31" to 1), server.account(PHONE).cart)

@@ -55,9 +55,10 @@ class OrderTest : MallTest() {
         pay.view<View>("rtv_to_pay").performClick()
         dialog().view<View>("rtvSubmit").performClick()
         val keypad = dialog()
-        keypad.type("111111")
+        keypad.type("1111111") // a seventh tap sends no second try
         waitUntil("refused") { keypad.view<View>("tv_error_tip").isShown }
         assertEquals("支付失败，请重新输入交易密码", keypad.view<View>("tv_error_tip").shown())
+        assertEquals(1, server.account(PHONE).pwd_errors)
         keypad.type("123456")
         waitUntil("paid") { pay.isFinishing }
         assertEquals(3, server.orders(PHONE)[0].status)

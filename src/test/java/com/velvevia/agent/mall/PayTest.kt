@@ -50,8 +50,9 @@ class PayTest : MallTest() {
         dialog().view<View>("rtvSubmit").performClick()
 
         val keypad = dialog()
-        keypad.type("111111")
+        keypad.type("1111111") // a seventh tap sends no second try
         waitUntil("refused") { toast() == "交易密码错误，还可输入4次" }
+        assertEquals(1, server.account(PHONE).pwd_errors)
         assertTrue(keypad.view<View>("tv_error_tip").isShown)
         assertEquals(1, placed.status)
         keypad.type("123456")

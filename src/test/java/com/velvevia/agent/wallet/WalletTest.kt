@@ -84,7 +84,7 @@ class WalletTest : MineTest() {
         val withdraw = open<WithdrawAct>(wallet, "rtv_withdraw")
         waitUntil("card and hint") { withdraw.text("tv_bank_no") == "提现到中国工商银行****0123" && withdraw.text("tv_cash_hint").startsWith("提现1-3个工作日") }
         val money = withdraw.view<EditText>("edt_money")
-        for ((typed, refusal) in listOf("0" to "最低金额要大于0元", "500.01" to "不能大于可提余额")) {
+        for ((typed, refusal) in listOf("0" to "最低金额要大于0元", "." to "最低金额要大于0元", "500.01" to "不能大于可提余额")) {
             money.setText(typed)
             withdraw.view<View>("btSubmit").performClick()
             assertEquals(refusal, toast())
@@ -94,10 +94,11 @@ class WalletTest : MineTest() {
         waitUntil("password dialog") { dialog<InputPassWordDialog1>() != null }
         val dialog = dialog<InputPassWordDialog1>()!!
         val keys = dialog.find<RecyclerView>("gridView")
-        fun type(pin: String) = pin.forEach { d -> rows(keys)[if (d == '0') 10 else d - '1'].performClick() }
-        type("111111")
+        fun type(pin: String) = rows(keys).let { r -> pin.forEach { d -> r[if (d == '0') 10 else d - '1'].performClick() } }
+        type("1111111") // a seventh tap sends no second try
         waitUntil("refused") { dialog.find<View>("tv_error_tip").visibility == View.VISIBLE }
         assertEquals("交易密码错误，还可输入4次", dialog.find<TextView>("tv_error_tip").text)
+        assertEquals(1, a.pwd_errors)
         assertEquals(500.0, a.balance, 0.0)
         type("123456")
         waitUntil("paid out") { withdraw.isFinishing }
