@@ -152,7 +152,7 @@ public abstract class BaseAd {
         if (SdkConfig.getInstance().isPriceCheckEnabled()) {
             AdType adType = getAdType();
             int minPrice = adData.getMinPrice();
-            int price = ((Integer) adData.getPrice(getAdType()).first).intValue();
+            int price = adData.getPrice(getAdType()).first.intValue();
             if (price < minPrice) {
                 adData.updatePrice(adType, minPrice);
                 return true;

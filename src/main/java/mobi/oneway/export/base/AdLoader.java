@@ -109,7 +109,7 @@ public abstract class AdLoader<T> implements AdLoaderCallback {
 		if (!CollectionUtils.isEmpty(this.adUnits)) {
 			AdUnit topAdUnit = this.adUnits.get(0);
 			Pair<Integer, Integer> priceInfo = topAdUnit.getPrice(getAdType());
-			topPrice = ((Integer) priceInfo.second).intValue();
+			topPrice = priceInfo.second.intValue();
 		}
 
 		return topPrice;

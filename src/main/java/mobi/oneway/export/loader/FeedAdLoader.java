@@ -46,7 +46,7 @@ public class FeedAdLoader extends TimedAdLoader<OWFeedAdListener> {
 		this.feedAdsByUnit.put(unitId, feedAds);
 		if ((finishIfReady()) && (this.listener != null)) {
 			List<IFeedAd> loadedFeedAds = collectFeedAds();
-			((OWFeedAdListener) this.listener).onAdLoad(loadedFeedAds);
+			this.listener.onAdLoad(loadedFeedAds);
 		}
 	}
 
@@ -55,7 +55,7 @@ public class FeedAdLoader extends TimedAdLoader<OWFeedAdListener> {
 			OnewaySdkError error, String msg) {
 		markFailed(unitId);
 		if ((shouldReportError(unitId)) && (this.listener != null)) {
-			((OWFeedAdListener) this.listener).onError(
+			this.listener.onError(
 					error, msg);
 		}
 	}
@@ -63,7 +63,7 @@ public class FeedAdLoader extends TimedAdLoader<OWFeedAdListener> {
 	@Override
 	public void onLoadTimeout(String msg) {
 		if (this.listener != null) {
-			((OWFeedAdListener) this.listener).onError(
+			this.listener.onError(
 					OnewaySdkError.LOAD_ERROR, msg);
 		}
 	}
@@ -74,7 +74,7 @@ public class FeedAdLoader extends TimedAdLoader<OWFeedAdListener> {
 			// On a timeout with partial success, only units that delivered before the timeout are
 			// in the map.
 			List<IFeedAd> feedAds = collectFeedAds();
-			((OWFeedAdListener) this.listener).onAdLoad(feedAds);
+			this.listener.onAdLoad(feedAds);
 		}
 	}
 
@@ -116,7 +116,7 @@ public class FeedAdLoader extends TimedAdLoader<OWFeedAdListener> {
 		for (AdUnit unit : adUnits) {
 			String adUnitId = unit.getId();
 			if (this.feedAdsByUnit.keySet().contains(adUnitId)) {
-				feedAds = (List<IFeedAd>) this.feedAdsByUnit
+				feedAds = this.feedAdsByUnit
 						.get(adUnitId);
 				break;
 			}

@@ -24,7 +24,7 @@ public class InteractiveAdLoader extends TimedAdLoader<OWInteractiveAdListener> 
 		// The listener hears ready only once every unit has reported and the timeout has not
 		// fired.
 		if (finishIfReady() && this.listener != null) {
-			((OWInteractiveAdListener) this.listener).onAdReady();
+			this.listener.onAdReady();
 		}
 	}
 
@@ -38,7 +38,7 @@ public class InteractiveAdLoader extends TimedAdLoader<OWInteractiveAdListener> 
 		markFailed(unitId);
 		// Only the error that settles the load with no successful unit reaches the listener.
 		if ((shouldReportError(unitId)) && (this.listener != null)) {
-			((OWInteractiveAdListener) this.listener).onSdkError(
+			this.listener.onSdkError(
 					error, msg);
 		}
 	}
@@ -46,7 +46,7 @@ public class InteractiveAdLoader extends TimedAdLoader<OWInteractiveAdListener> 
 	@Override
 	public void onLoadTimeout(String msg) {
 		if (this.listener != null) {
-			((OWInteractiveAdListener) this.listener).onSdkError(
+			this.listener.onSdkError(
 					OnewaySdkError.LOAD_ERROR, msg);
 		}
 	}
@@ -54,7 +54,7 @@ public class InteractiveAdLoader extends TimedAdLoader<OWInteractiveAdListener> 
 	@Override
 	public void notifyReady() {
 		if (this.listener != null) {
-			((OWInteractiveAdListener) this.listener).onAdReady();
+			this.listener.onAdReady();
 		}
 	}
 
@@ -66,7 +66,7 @@ public class InteractiveAdLoader extends TimedAdLoader<OWInteractiveAdListener> 
 	public void onAdClose(String unitId,
 			OnewayAdCloseType adCloseType) {
 		if (this.listener != null) {
-			((OWInteractiveAdListener) this.listener)
+			this.listener
 					.onAdClose(unitId, adCloseType);
 		}
 	}
@@ -81,14 +81,14 @@ public class InteractiveAdLoader extends TimedAdLoader<OWInteractiveAdListener> 
 		// A shown ad is used up, so ready goes false until the next load.
 		setReady(false);
 		if (this.listener != null) {
-			((OWInteractiveAdListener) this.listener).onAdShow(unitId);
+			this.listener.onAdShow(unitId);
 		}
 	}
 
 	@Override
 	public void onReward(String unitId) {
 		if (this.listener != null) {
-			((OWInteractiveAdListener) this.listener).onReward(unitId);
+			this.listener.onReward(unitId);
 		}
 	}
 

@@ -22,7 +22,7 @@ public class MonitorAdLoader extends TimedAdLoader<AdMonitor> {
 		markLoaded(unitId);
 		// The listener hears ready only when this callback finished the whole load.
 		if (finishIfReady() && this.listener != null) {
-			((AdMonitor) this.listener).onAdReady();
+			this.listener.onAdReady();
 		}
 	}
 
@@ -36,7 +36,7 @@ public class MonitorAdLoader extends TimedAdLoader<AdMonitor> {
 		markFailed(unitId);
 		// The error reaches the listener only if shouldReportError decides it settles the load.
 		if ((shouldReportError(unitId)) && (this.listener != null)) {
-			((AdMonitor) this.listener).onSdkError(
+			this.listener.onSdkError(
 					error, msg);
 		}
 	}
@@ -44,7 +44,7 @@ public class MonitorAdLoader extends TimedAdLoader<AdMonitor> {
 	@Override
 	public void onLoadTimeout(String msg) {
 		if (this.listener != null) {
-			((AdMonitor) this.listener).onSdkError(
+			this.listener.onSdkError(
 					OnewaySdkError.LOAD_ERROR, msg);
 		}
 	}
@@ -52,14 +52,14 @@ public class MonitorAdLoader extends TimedAdLoader<AdMonitor> {
 	@Override
 	public void notifyReady() {
 		if (this.listener != null) {
-			((AdMonitor) this.listener).onAdReady();
+			this.listener.onAdReady();
 		}
 	}
 
 	@Override
 	public void onAdClick(String unitId) {
 		if (this.listener != null) {
-			((AdMonitor) this.listener).onAdClick(unitId);
+			this.listener.onAdClick(unitId);
 		}
 	}
 
@@ -67,7 +67,7 @@ public class MonitorAdLoader extends TimedAdLoader<AdMonitor> {
 	public void onAdClose(String unitId,
 			OnewayAdCloseType adCloseType) {
 		if (this.listener != null) {
-			((AdMonitor) this.listener).onAdClose(
+			this.listener.onAdClose(
 					unitId, adCloseType);
 		}
 	}
@@ -76,7 +76,7 @@ public class MonitorAdLoader extends TimedAdLoader<AdMonitor> {
 	public void onAdFinish(String unitId,
 			OnewayAdCloseType adCloseType, String msg) {
 		if (this.listener != null) {
-			((AdMonitor) this.listener).onAdFinish(
+			this.listener.onAdFinish(
 					unitId, adCloseType, msg);
 		}
 	}
@@ -86,7 +86,7 @@ public class MonitorAdLoader extends TimedAdLoader<AdMonitor> {
 		// A shown ad is used up, so the loader is no longer ready until it loads again.
 		setReady(false);
 		if (this.listener != null) {
-			((AdMonitor) this.listener).onAdShow(unitId);
+			this.listener.onAdShow(unitId);
 		}
 	}
 

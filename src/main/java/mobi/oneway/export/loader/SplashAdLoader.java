@@ -31,7 +31,7 @@ public class SplashAdLoader extends TimedAdLoader<OWSplashAdListener> {
 		this.readyUnits.add(unitId);
 
 		if ((finishIfReady()) && (this.listener != null)) {
-			((OWSplashAdListener) this.listener).onAdReady();
+			this.listener.onAdReady();
 		}
 	}
 
@@ -45,7 +45,7 @@ public class SplashAdLoader extends TimedAdLoader<OWSplashAdListener> {
 		markFailed(unitId);
 		// Only the error that ends the load with no successful unit reaches the listener.
 		if ((shouldReportError(unitId)) && (this.listener != null)) {
-			((OWSplashAdListener) this.listener).onAdError(
+			this.listener.onAdError(
 					error, msg);
 		}
 	}
@@ -53,7 +53,7 @@ public class SplashAdLoader extends TimedAdLoader<OWSplashAdListener> {
 	@Override
 	public void onLoadTimeout(String msg) {
 		if (this.listener != null) {
-			((OWSplashAdListener) this.listener).onAdError(
+			this.listener.onAdError(
 					OnewaySdkError.LOAD_ERROR, msg);
 		}
 	}
@@ -61,14 +61,14 @@ public class SplashAdLoader extends TimedAdLoader<OWSplashAdListener> {
 	@Override
 	public void notifyReady() {
 		if (this.listener != null) {
-			((OWSplashAdListener) this.listener).onAdReady();
+			this.listener.onAdReady();
 		}
 	}
 
 	@Override
 	public void onAdClick(String unitId) {
 		if (this.listener != null) {
-			((OWSplashAdListener) this.listener).onAdClick();
+			this.listener.onAdClick();
 		}
 	}
 
@@ -81,14 +81,14 @@ public class SplashAdLoader extends TimedAdLoader<OWSplashAdListener> {
 	public void onAdFinish(String unitId,
 			OnewayAdCloseType adCloseType, String msg) {
 		if (this.listener != null) {
-			((OWSplashAdListener) this.listener).onAdFinish();
+			this.listener.onAdFinish();
 		}
 	}
 
 	@Override
 	public void onAdShow(String unitId) {
 		if (this.listener != null) {
-			((OWSplashAdListener) this.listener).onAdShow();
+			this.listener.onAdShow();
 		}
 	}
 

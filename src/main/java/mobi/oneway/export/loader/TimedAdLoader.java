@@ -89,7 +89,7 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 			return false;
 		}
 
-		Boolean unitSucceeded = (Boolean) this.succeeded.get(adUnitId);
+		Boolean unitSucceeded = this.succeeded.get(adUnitId);
 		if ((unitSucceeded != null) && (unitSucceeded.booleanValue())) {
 			return true;
 		}
@@ -106,7 +106,7 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 
 	public final boolean isSucceeded(String adUnitId) {
 		// Throws NullPointerException for an id never passed to registerUnits.
-		return ((Boolean) this.succeeded.get(adUnitId)).booleanValue();
+		return this.succeeded.get(adUnitId).booleanValue();
 	}
 
 	/**
@@ -179,13 +179,13 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 			public int compare(AdUnit adUnit1, AdUnit adUnit2) {
 				int adUnit1FEcpm = 0;
 				if (TimedAdLoader.this.isSucceeded(adUnit1.getId())) {
-					adUnit1FEcpm = ((Integer) adUnit1.getPrice(adType).second)
+					adUnit1FEcpm = adUnit1.getPrice(adType).second
 							.intValue();
 				}
 
 				int adUnit2FEcpm = 0;
 				if (TimedAdLoader.this.isSucceeded(adUnit2.getId())) {
-					adUnit2FEcpm = ((Integer) adUnit2.getPrice(adType).second)
+					adUnit2FEcpm = adUnit2.getPrice(adType).second
 							.intValue();
 				}
 				// Subtraction is safe only while prices stay far from the int limits.
@@ -200,7 +200,7 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 
 	public final boolean notifyIfAnySucceeded() {
 		for (Map.Entry<String, Boolean> entry : this.succeeded.entrySet()) {
-			if (((Boolean) entry.getValue()).booleanValue()) {
+			if (entry.getValue().booleanValue()) {
 				setReady(true);
 				sortUnitsByPrice();
 				notifyReady();
@@ -214,7 +214,7 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 
 	public final boolean allCompleted() {
 		for (Map.Entry<String, Boolean> entry : this.completed.entrySet()) {
-			if (!((Boolean) entry.getValue()).booleanValue()) {
+			if (!entry.getValue().booleanValue()) {
 				return false;
 			}
 		}
@@ -255,7 +255,7 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 		boolean hasNextValue = false;
 
 		for (int index = 0; index < adUnits.size(); index++) {
-			AdUnit adUnit = (AdUnit) adUnits.get(index);
+			AdUnit adUnit = adUnits.get(index);
 			if (isSucceeded(adUnit.getId())) {
 				Pair<Integer, Integer> pair = adUnit.getPrice(adType);
 
@@ -268,15 +268,15 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 
 				// Assumes the list is already sorted, so index 0 is the winner.
 				if (index == 0) {
-					topEcpm = ((Integer) pair.first).intValue();
-					topFEcpm = ((Integer) pair.second).intValue();
+					topEcpm = pair.first.intValue();
+					topFEcpm = pair.second.intValue();
 				}
 
 				// The first loaded unit after the winner gives the second price; for example
 				// prices 50, 30, 20 give winner 50 and second price 30.
 				if ((index >= 1) && (!hasNextValue)) {
 					hasNextValue = true;
-					nextFEcpm = ((Integer) pair.second).intValue();
+					nextFEcpm = pair.second.intValue();
 				}
 
 				if (index > 0) {
@@ -291,7 +291,7 @@ public abstract class TimedAdLoader<T> extends AdLoader<T> {
 		}
 
 		// Throws if the unit list is empty.
-		AdUnit topAdUnit = (AdUnit) adUnits.get(0);
+		AdUnit topAdUnit = adUnits.get(0);
 		topAdUnit.notifyWin(adType, topFEcpm, nextFEcpm);
 
 		BiddingReporter reporter = new BiddingReporter(adType, topAdUnit);
