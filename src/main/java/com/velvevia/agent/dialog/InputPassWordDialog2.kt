@@ -166,7 +166,7 @@ class InputPassWordDialog2 constructor(mContext: Context, order_no: String) :
             RetrofitCreator.createApi().balance_pay(RetrofitCreator.getRequestBody(m))!!,
             object : ResponseCallback<HttpResult>() {
                 override fun onSuccess(result: HttpResult?) {
-                    (mContext as OrderDetailAct).dismissLoadingDialog()
+                    mContext.dismissLoadingDialog()
                     // onOKListener is called on success but the dialog does not dismiss itself;
                     // listener must be set before payment, or this throws.
                     listener!!.onOKListener()
@@ -175,7 +175,7 @@ class InputPassWordDialog2 constructor(mContext: Context, order_no: String) :
                 // On failure the entered digits and the dots are both cleared so the next attempt
                 // starts from zero, and the error tip stays visible afterwards.
                 override fun onFail(code: Int, msg: String) {
-                    (mContext as OrderDetailAct).dismissLoadingDialog()
+                    mContext.dismissLoadingDialog()
                     mlistPsd.clear()
                     psdAdapter!!.notifyDataSetChanged()
                     inputList.clear()

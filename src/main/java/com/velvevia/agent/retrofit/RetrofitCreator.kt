@@ -113,7 +113,7 @@ object RetrofitCreator {
                     responseCallback.onFail(-2, "请求超时")
                 } else if (t is HttpException) {
                     MyLog.d("onFailure  HttpException")
-                    responseCallback.onFail((t as HttpException).code(), (t as HttpException).message())
+                    responseCallback.onFail(t.code(), t.message())
                 } else if (t is UnknownHostException) {
                     MyLog.d("onFailure  UnknownHostException")
                     responseCallback.onFail(-2, "请检查域名")
