@@ -121,8 +121,7 @@ object StringUtil {
     fun getRandom(min:Int, max:Int):Int {
         // Assumes min <= max; e.g. min 3, max 5 draws 0..2 and adds 3, giving 3..5 with each value
         // equally likely.
-        val intRandom = Random().nextInt(max - min + 1) + min
-        return intRandom
+        return Random().nextInt(max - min + 1) + min
     }
     /**
      * 隐藏手机号中间四位
