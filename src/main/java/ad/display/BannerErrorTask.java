@@ -1,6 +1,7 @@
 package ad.display;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 
@@ -18,7 +19,7 @@ public class BannerErrorTask implements Runnable {
     public void run() {
         OnBannerAdListener listener = loadThread.listener;
         if (listener != null) {
-            listener.onError(SdkProviderType.MANGO, new ErrorMessage(1010, "Banner素材加载失败"));
+            listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_IMAGE_ERROR, "Banner素材加载失败"));
         }
     }
 }

@@ -11,6 +11,7 @@ import app.sdk.model.SdkResponse;
 import cn.toray.weight.SmoothWeight;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnInitListener;
 import com.pelmebex.wakeupsdk.provider.BaseSdkProvider;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
@@ -93,12 +94,12 @@ public class ConfigLoader {
                         }
                     } else {
                         if (listener != null) {
-                            listener.onFail(new ErrorMessage(1005, "解析SDKS为空"));
+                            listener.onFail(new ErrorMessage(SDKError.ERROR_BEAN_NULL, "解析SDKS为空"));
                         }
                     }
                 } else {
                     if (listener != null) {
-                        listener.onFail(new ErrorMessage(1005, "解析配置错误"));
+                        listener.onFail(new ErrorMessage(SDKError.ERROR_BEAN_NULL, "解析配置错误"));
                     }
                 }
             } else {
@@ -108,7 +109,7 @@ public class ConfigLoader {
             }
         } else {
             if (listener != null) {
-                listener.onFail(new ErrorMessage(1005, "解析配置错误"));
+                listener.onFail(new ErrorMessage(SDKError.ERROR_BEAN_NULL, "解析配置错误"));
             }
         }
     }
@@ -202,7 +203,7 @@ public class ConfigLoader {
                     counter.listener.onSuccess();
                 } else {
                     // Failure code 2003 carries the per-SDK summary text.
-                    counter.listener.onFail(new ErrorMessage(2003, builder.toString()));
+                    counter.listener.onFail(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, builder.toString()));
                 }
             }
         }

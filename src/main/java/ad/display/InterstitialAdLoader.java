@@ -9,6 +9,7 @@ import app.sdk.model.AdResponse;
 import app.sdk.model.AdResponse.AdPosition.AdItem.AdMaterialInfo.AdMaterial;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnInterstitialAdListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 
@@ -34,28 +35,28 @@ public class InterstitialAdLoader {
 
                 if (response.positions == null || response.positions.isEmpty()) {
                     if (listener != null) {
-                        listener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析无广告"));
+                        listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_BEAN_NULL, "解析无广告"));
                     }
                     return;
                 }
 
                 if (response.positions.get(0).items == null || response.positions.get(0).items.isEmpty()) {
                     if (listener != null) {
-                        listener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析MODEL为空"));
+                        listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_BEAN_NULL, "解析MODEL为空"));
                     }
                     return;
                 }
 
                 if (response.positions.get(0).items.get(0).materialInfo == null) {
                     if (listener != null) {
-                        listener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析INFO为空"));
+                        listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_BEAN_NULL, "解析INFO为空"));
                     }
                     return;
                 }
 
                 if (response.positions.get(0).items.get(0).materialInfo.materials == null || response.positions.get(0).items.get(0).materialInfo.materials.isEmpty()) {
                     if (listener != null) {
-                        listener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析FEATURE为空"));
+                        listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_BEAN_NULL, "解析FEATURE为空"));
                     }
                     return;
                 }
@@ -74,7 +75,7 @@ public class InterstitialAdLoader {
             }
         } catch (Exception e) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(2001, Log.getStackTraceString(e)));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_DATA_ERROR, Log.getStackTraceString(e)));
             }
         }
     }

@@ -11,6 +11,7 @@ import app.sdk.model.AdResponse;
 import app.sdk.model.AdResponse.AdPosition.AdItem.AdMaterialInfo.AdMaterial;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnRewardVideoListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 import com.pelmebex.wakeupsdk.ui.LandscapeRewardVideoActivity;
@@ -35,24 +36,24 @@ public class RewardResponseParser {
             }
             AdResponse response = AdParser.getInstance().parseAdResponse(result);
             if (response.positions == null || response.positions.isEmpty()) {
-                error(1005, "解析无广告");
+                error(SDKError.ERROR_BEAN_NULL, "解析无广告");
                 return;
             }
             if (response.positions.get(0).items == null || response.positions.get(0).items.isEmpty()) {
-                error(1005, "解析MODEL为空");
+                error(SDKError.ERROR_BEAN_NULL, "解析MODEL为空");
                 return;
             }
             if (response.positions.get(0).items.get(0).materialInfo == null) {
-                error(1005, "解析INFO为空");
+                error(SDKError.ERROR_BEAN_NULL, "解析INFO为空");
                 return;
             }
             if (response.positions.get(0).items.get(0).materialInfo.materials == null || response.positions.get(0).items.get(0).materialInfo.materials.isEmpty()) {
-                error(1005, "解析FEATURE为空");
+                error(SDKError.ERROR_BEAN_NULL, "解析FEATURE为空");
                 return;
             }
             AdMaterial material = response.positions.get(0).items.get(0).materialInfo.materials.get(0);
             if (TextUtils.isEmpty(material.materialUrl)) {
-                error(1007, "视频地址为空");
+                error(SDKError.ERROR_PARAM_NULL, "视频地址为空");
                 return;
             }
             Intent intent = new Intent(context, material.videoStyle == 2 ? LandscapeRewardVideoActivity.class : PortraitRewardVideoActivity.class);
@@ -63,7 +64,7 @@ public class RewardResponseParser {
             }
             context.startActivity(intent);
         } catch (Exception e) {
-            error(2001, Log.getStackTraceString(e));
+            error(SDKError.ERROR_DATA_ERROR, Log.getStackTraceString(e));
         }
     }
 

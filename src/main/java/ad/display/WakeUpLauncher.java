@@ -30,6 +30,7 @@ import app.sensor.ShakeListener;
 
 import com.pelmebex.bidding.R;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnSplashAdListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 import com.pelmebex.wakeupsdk.ui.WebViewActivity;
@@ -57,7 +58,7 @@ public class WakeUpLauncher {
             AdTracker.getInstance().setTrackUrls(item.template.convUrls);
             new LaunchThread(this, context, sdkId, item.materialInfo.materials.get(0).materialUrl, response).start();
         } catch (Exception e) {
-            error(1005, "解析无广告");
+            error(SDKError.ERROR_BEAN_NULL, "解析无广告");
         }
     }
 
@@ -167,7 +168,7 @@ public class WakeUpLauncher {
             }
             Handler handler = new Handler(Looper.getMainLooper());
             if (bitmap == null) {
-                handler.post(() -> launcher.error(1010, "开屏素材加载失败"));
+                handler.post(() -> launcher.error(SDKError.ERROR_IMAGE_ERROR, "开屏素材加载失败"));
             } else {
                 handler.post(new ShakeTask(this, bitmap));
             }

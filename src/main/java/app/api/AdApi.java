@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.utils.TaobaoUtils;
 
 import java.util.UUID;
@@ -156,7 +157,7 @@ public class AdApi extends HttpClient {
             postAsync("api/ad/list" + builder.toString(), obj.toString(), callback);
         } catch (Exception e) {
             Log.e("ManGoWakeUpSDK", "数据出错：" + e);
-            callback.onFail(new ErrorMessage(2002, "内部参数错误"));
+            callback.onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "内部参数错误"));
         }
     }
 }

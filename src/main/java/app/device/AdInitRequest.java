@@ -3,6 +3,7 @@ package app.device;
 import android.util.Log;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -58,7 +59,7 @@ public class AdInitRequest implements ResultCallback {
             Log.e("", "" + e);
             if (!buildFailed) {
                 buildFailed = true;
-                this.onFail(new ErrorMessage(2002, ""));
+                this.onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, ""));
             }
         }
     }

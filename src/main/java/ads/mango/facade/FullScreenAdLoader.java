@@ -9,6 +9,7 @@ import cn.toray.weight.SmoothWeight;
 
 import com.pelmebex.wakeupsdk.manager.ReportManager;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnFullScreenAdListener;
 import com.pelmebex.wakeupsdk.provider.BaseSdkProvider;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
@@ -48,7 +49,7 @@ public class FullScreenAdLoader implements OnFullScreenAdListener {
         List<AdSlotConfig> slots = AppConfig.adSlots.get(adSlotId);
         if (slots == null || slots.size() == 0) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
             }
             return;
         }
@@ -59,9 +60,9 @@ public class FullScreenAdLoader implements OnFullScreenAdListener {
                 // No errors means bad config (1004). A single error keeps its type, and several
                 // are merged under MANGO (2003).
                 if (errors.isEmpty()) {
-                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
                 } else {
-                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(2003, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
+                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
                 }
             }
             return;
@@ -78,7 +79,7 @@ public class FullScreenAdLoader implements OnFullScreenAdListener {
         }
         if (slotConfig == null) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
             }
             return;
         }
@@ -88,7 +89,7 @@ public class FullScreenAdLoader implements OnFullScreenAdListener {
             SdkProviderType providerType = SdkProviderType.find(slotConfig.providerId);
             String errorMessage = providerType == SdkProviderType.UNKNOW ? "不支持的供应商" : "未导入供应商SDK库";
             // A missing provider is treated as a failure and the next slot is tried.
-            onError(providerType, new ErrorMessage(2003, errorMessage));
+            onError(providerType, new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, errorMessage));
             return;
         }
 

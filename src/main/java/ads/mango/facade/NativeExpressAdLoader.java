@@ -10,6 +10,7 @@ import cn.toray.weight.SmoothWeight;
 
 import com.pelmebex.wakeupsdk.manager.ReportManager;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnNativeExpressAdListener;
 import com.pelmebex.wakeupsdk.provider.BaseSdkProvider;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
@@ -55,7 +56,7 @@ public class NativeExpressAdLoader implements OnNativeExpressAdListener {
         List<AdSlotConfig> slots = AppConfig.adSlots.get(adSlotId);
         if (slots == null || slots.size() == 0) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
             }
             return;
         }
@@ -67,9 +68,9 @@ public class NativeExpressAdLoader implements OnNativeExpressAdListener {
                 // With no recorded errors, this is a config problem. Otherwise one error keeps its
                 // own provider type, and several are merged under MANGO with code 2003.
                 if (errors.isEmpty()) {
-                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
                 } else {
-                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(2003, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
+                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
                 }
             }
             return;
@@ -86,7 +87,7 @@ public class NativeExpressAdLoader implements OnNativeExpressAdListener {
         }
         if (slotConfig == null) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
             }
             return;
         }
@@ -96,7 +97,7 @@ public class NativeExpressAdLoader implements OnNativeExpressAdListener {
             SdkProviderType providerType = SdkProviderType.find(slotConfig.providerId);
             String errorMessage = providerType == SdkProviderType.UNKNOW ? "不支持的供应商" : "未导入供应商SDK库";
             // A missing provider is treated like a provider failure, so the next slot is tried.
-            onError(providerType, new ErrorMessage(2003, errorMessage));
+            onError(providerType, new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, errorMessage));
             return;
         }
 

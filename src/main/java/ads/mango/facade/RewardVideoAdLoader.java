@@ -9,6 +9,7 @@ import cn.toray.weight.SmoothWeight;
 
 import com.pelmebex.wakeupsdk.manager.ReportManager;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnRewardVideoListener;
 import com.pelmebex.wakeupsdk.provider.BaseSdkProvider;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
@@ -49,7 +50,7 @@ public class RewardVideoAdLoader implements OnRewardVideoListener {
         List<AdSlotConfig> slots = AppConfig.adSlots.get(adSlotId);
         if (slots == null || slots.size() == 0) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
             }
             return;
         }
@@ -60,9 +61,9 @@ public class RewardVideoAdLoader implements OnRewardVideoListener {
                 // No errors means bad config (1004). One error keeps its type, and several are
                 // merged under MANGO (2003).
                 if (errors.isEmpty()) {
-                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
                 } else {
-                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(2003, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
+                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
                 }
             }
             return;
@@ -79,7 +80,7 @@ public class RewardVideoAdLoader implements OnRewardVideoListener {
         }
         if (slotConfig == null) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
             }
             return;
         }
@@ -89,7 +90,7 @@ public class RewardVideoAdLoader implements OnRewardVideoListener {
             SdkProviderType providerType = SdkProviderType.find(slotConfig.providerId);
             String errorMessage = providerType == SdkProviderType.UNKNOW ? "不支持的供应商" : "未导入供应商SDK库";
             // An unregistered provider is handled as an error and falls through to the next slot.
-            onError(providerType, new ErrorMessage(2003, errorMessage));
+            onError(providerType, new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, errorMessage));
             return;
         }
 

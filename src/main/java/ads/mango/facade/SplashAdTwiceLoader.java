@@ -10,6 +10,7 @@ import cn.toray.weight.SmoothWeight;
 
 import com.pelmebex.wakeupsdk.manager.ReportManager;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnSplashAdListener;
 import com.pelmebex.wakeupsdk.provider.BaseSdkProvider;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
@@ -58,7 +59,7 @@ public class SplashAdTwiceLoader implements OnSplashAdListener {
         List<AdSlotConfig> slots = AppConfig.adSlots.get(adSlotId);
         if (slots == null || slots.size() == 0) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
             }
             return;
         }
@@ -68,9 +69,9 @@ public class SplashAdTwiceLoader implements OnSplashAdListener {
         if (weight == -1) {
             if (listener != null) {
                 if (errors.isEmpty()) {
-                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                    listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
                 } else {
-                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(2003, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
+                    listener.onError(errors.size() == 1 ? errors.get(0).getKey() : SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, WakeUpAdSdk.buildErrorMessage(sdk, errors)));
                 }
                 // When no slot is left, the listener gets both an error and a close, so the splash
                 // flow can finish.
@@ -90,7 +91,7 @@ public class SplashAdTwiceLoader implements OnSplashAdListener {
         }
         if (slotConfig == null) {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID错误"));
             }
             return;
         }
@@ -100,7 +101,7 @@ public class SplashAdTwiceLoader implements OnSplashAdListener {
             SdkProviderType providerType = SdkProviderType.find(slotConfig.providerId);
             String errorMessage = providerType == SdkProviderType.UNKNOW ? "不支持的供应商" : "未导入供应商SDK库";
             // A missing provider counts as a failure and the next slot is tried.
-            onError(providerType, new ErrorMessage(2003, errorMessage));
+            onError(providerType, new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, errorMessage));
             return;
         }
 

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
 import com.pelmebex.wakeupsdk.open.listener.OnFullScreenAdListener;
 import com.pelmebex.wakeupsdk.open.listener.OnInitListener;
@@ -64,7 +65,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -72,7 +73,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }
@@ -87,7 +88,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -95,7 +96,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }
@@ -110,7 +111,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "Context为空");
             if (listener != null) {
-                listener.onFail(new ErrorMessage(1000, "Context为空"));
+                listener.onFail(new ErrorMessage(SDKError.ERROR_CONTEXT_NULL, "Context为空"));
             }
             return;
         }
@@ -118,7 +119,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(appId)) {
             Log.e("WakeUpSDK", "APP_ID为空");
             if (listener != null) {
-                listener.onFail(new ErrorMessage(1001, "APP_ID为空"));
+                listener.onFail(new ErrorMessage(SDKError.ERROR_APP_ID_NULL, "APP_ID为空"));
             }
             return;
         }
@@ -126,7 +127,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(appKey)) {
             Log.e("WakeUpSDK", "APP_KEY为空");
             if (listener != null) {
-                listener.onFail(new ErrorMessage(1002, "APP_KEY为空"));
+                listener.onFail(new ErrorMessage(SDKError.ERROR_APP_KEY_NULL, "APP_KEY为空"));
             }
             return;
         }
@@ -215,7 +216,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
             Log.e("WakeUpSDK", "数据出错：" + e);
             // Errors while building the request go through the callback, so they are reported only
             // when no cached config was used.
-            callback.onFail(new ErrorMessage(2002, "内部参数错误"));
+            callback.onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "内部参数错误"));
         }
     }
 
@@ -224,7 +225,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -232,7 +233,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }
@@ -245,7 +246,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -253,7 +254,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }
@@ -271,7 +272,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -279,7 +280,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }
@@ -301,7 +302,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -309,7 +310,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }
@@ -322,7 +323,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -330,7 +331,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }
@@ -343,7 +344,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -351,7 +352,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }
@@ -364,7 +365,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (context == null) {
             Log.e("WakeUpSDK", "广告位的Context不能为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1003, "广告位的Context不能为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "广告位的Context不能为空"));
             }
             return;
         }
@@ -372,7 +373,7 @@ public class WakeUpAdSdk extends AbstractAdSdk {
         if (TextUtils.isEmpty(adSlotId)) {
             Log.e("WakeUpSDK", "广告位ID为空");
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "广告位ID为空"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "广告位ID为空"));
             }
             return;
         }

@@ -20,6 +20,7 @@ import app.sensor.ImageLoadTask;
 
 import com.pelmebex.bidding.R;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnRewardVideoListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 
@@ -75,7 +76,7 @@ public class RewardVideoController {
         });
         holder.videoView.setOnErrorListener((mp, what, extra) -> {
             if (listener != null) {
-                listener.onError(SdkProviderType.MANGO, new ErrorMessage(1009, "视频播放错误"));
+                listener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_VIDEO_ERROR, "视频播放错误"));
             }
             activity.finish();
             return true;

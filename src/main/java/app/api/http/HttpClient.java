@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -155,7 +156,7 @@ public class HttpClient {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFail(new ErrorMessage(2000, e.toString()));
+                                callback.onFail(new ErrorMessage(SDKError.ERROR_SERVER_ERROR, e.toString()));
                             }
                         });
                     }

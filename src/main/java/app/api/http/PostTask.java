@@ -1,6 +1,7 @@
 package app.api.http;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 
 import app.net.callback.ResultCallback;
 
@@ -75,7 +76,7 @@ public class PostTask implements Runnable {
                     client.handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFail(new ErrorMessage(2000, String.valueOf(responseCode)));
+                            callback.onFail(new ErrorMessage(SDKError.ERROR_SERVER_ERROR, String.valueOf(responseCode)));
                         }
                     });
                 }
@@ -85,7 +86,7 @@ public class PostTask implements Runnable {
                 client.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onFail(new ErrorMessage(2000, e.toString()));
+                        callback.onFail(new ErrorMessage(SDKError.ERROR_SERVER_ERROR, e.toString()));
                     }
                 });
             }

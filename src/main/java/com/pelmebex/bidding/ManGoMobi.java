@@ -21,6 +21,7 @@ import com.pelmebex.bidding.listener.OnNativeExpressAdListener;
 import com.pelmebex.bidding.listener.OnRewardVideoListener;
 import com.pelmebex.bidding.listener.OnSplashAdListener;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.windmill.sdk.WMAdConfig;
 import com.windmill.sdk.WindMillAd;
 import com.windmill.sdk.WindMillConsentStatus;
@@ -134,7 +135,7 @@ public class ManGoMobi {
                     // Every load failure is passed on as code 2003 with text "code=>message". For
                     // example, SDK code 5 with message "no fill" becomes "5=>no fill".
                     String err = String.format(Locale.getDefault(), "%1$d=>%2$s", error.getErrorCode(), error.getMessage());
-                    bannerListener.onError(new ErrorMessage(2003, err));
+                    bannerListener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, err));
                 }
             }
 
@@ -241,7 +242,7 @@ public class ManGoMobi {
             public void onInterstitialAdLoadError(WindMillError error, String placementId) {
                 if (listener != null) {
                     String err = String.format(Locale.getDefault(), "%1$d=>%2$s", error.getErrorCode(), error.getMessage());
-                    listener.onError(new ErrorMessage(2003, err));
+                    listener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, err));
                 }
                 mInterstitialAD = null;
             }
@@ -250,7 +251,7 @@ public class ManGoMobi {
             public void onInterstitialAdPlayError(WindMillError error, String placementId) {
                 if (listener != null) {
                     String err = String.format(Locale.getDefault(), "%1$d=>%2$s", error.getErrorCode(), error.getMessage());
-                    listener.onError(new ErrorMessage(2003, err));
+                    listener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, err));
                 }
                 mInterstitialAD = null;
             }
@@ -295,7 +296,7 @@ public class ManGoMobi {
             public void onError(WindMillError windMillError, String s) {
                 if (listener != null) {
                     String err = String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage());
-                    listener.onError(new ErrorMessage(2003, err));
+                    listener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, err));
                 }
             }
 
@@ -495,7 +496,7 @@ public class ManGoMobi {
                     public void onSplashAdFailToLoad(WindMillError error, String placementId) {
                         if (listener != null) {
                             String err = String.format(Locale.getDefault(), "%1$d=>%2$s", error.getErrorCode(), error.getMessage());
-                            listener.onError(new ErrorMessage(2003, err));
+                            listener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, err));
                         }
                     }
                 });
@@ -553,7 +554,7 @@ public class ManGoMobi {
             public void onVideoAdPlayError(WindMillError error, String placementId) {
                 if (listener != null) {
                     String err = String.format(Locale.getDefault(), "%1$d=>%2$s", error.getErrorCode(), error.getMessage());
-                    listener.onError(new ErrorMessage(2003, err));
+                    listener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, err));
                 }
                 mRewardVideoAD = null;
             }
@@ -584,7 +585,7 @@ public class ManGoMobi {
             public void onVideoAdLoadError(WindMillError error, String placementId) {
                 if (listener != null) {
                     String err = String.format(Locale.getDefault(), "%1$d=>%2$s", error.getErrorCode(), error.getMessage());
-                    listener.onError(new ErrorMessage(2003, err));
+                    listener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, err));
                 }
                 mRewardVideoAD = null;
             }

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import com.pelmebex.wakeupsdk.manager.ReportManager;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
 import com.pelmebex.wakeupsdk.open.listener.OnFullScreenAdListener;
 import com.pelmebex.wakeupsdk.open.listener.OnInitListener;
@@ -80,17 +81,17 @@ public class ManGoSDK extends AbstractAdSdk {
         if (context == null) {
             Log.e("ManGoWakeUpSDK", "Context\u4e3a\u7a7a");
             if (listener != null) {
-                listener.onFail(new ErrorMessage(1000, "Context\u4e3a\u7a7a"));
+                listener.onFail(new ErrorMessage(SDKError.ERROR_CONTEXT_NULL, "Context\u4e3a\u7a7a"));
             }
         } else if (TextUtils.isEmpty(appId)) {
             Log.e("ManGoWakeUpSDK", "APP_ID\u4e3a\u7a7a");
             if (listener != null) {
-                listener.onFail(new ErrorMessage(1001, "APP_ID\u4e3a\u7a7a"));
+                listener.onFail(new ErrorMessage(SDKError.ERROR_APP_ID_NULL, "APP_ID\u4e3a\u7a7a"));
             }
         } else if (TextUtils.isEmpty(appKey)) {
             Log.e("ManGoWakeUpSDK", "APP_KEY\u4e3a\u7a7a");
             if (listener != null) {
-                listener.onFail(new ErrorMessage(1002, "APP_KEY\u4e3a\u7a7a"));
+                listener.onFail(new ErrorMessage(SDKError.ERROR_APP_KEY_NULL, "APP_KEY\u4e3a\u7a7a"));
             }
         } else {
             // The built-in provider is always registered first. The optional ones follow in a
@@ -181,7 +182,7 @@ public class ManGoSDK extends AbstractAdSdk {
                 httpClient.postAsync("api/ad/config" + query, "", callback);
             } catch (Exception e) {
                 Log.e("ManGoWakeUpSDK", "\u6570\u636e\u51fa\u9519\uff1a" + e);
-                callback.onFail(new ErrorMessage(2002, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
+                callback.onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
             }
         }
     }
@@ -265,10 +266,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             // The task gets the wrapper, not the raw listener. This keeps reporting in place for
             // every provider that serves the ad.
@@ -346,10 +347,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             // bottomContainer is passed through unchecked. Only activity and adId are validated.
             new SplashAdLoader(sdk, adListener, adId, activity, bottomContainer).loadAd();
@@ -424,10 +425,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             // A full-size cover view is placed in the container before the ad is loaded
             bottomContainer.addView(new AdContainerLayout(sdk, activity), -1, -1);
@@ -513,10 +514,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             new InterstitialAdLoader(sdk, adListener, adId, activity).loadAd();
         }
@@ -624,10 +625,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             new FullScreenAdLoader(sdk, adListener, adId, activity).loadAd();
         }
@@ -711,10 +712,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             new InterstitialVideoAdLoader(sdk, adListener, adId, activity).loadAd();
         }
@@ -805,10 +806,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             // expressWidth and expressHeight are passed through without range checks.
             new NativeExpressAdLoader(sdk, adListener, adId, activity, expressWidth, expressHeight).loadAd();
@@ -899,10 +900,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             new NativeExpressDrawAdLoader(sdk, adListener, adId, activity, expressWidth, expressHeight).loadAd();
         }
@@ -1039,10 +1040,10 @@ public class ManGoSDK extends AbstractAdSdk {
         if (activity == null) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a");
             adListener.onError(SdkProviderType.MANGO,
-                    new ErrorMessage(1003, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
+                    new ErrorMessage(SDKError.ERROR_POSITION_CONTEXT_NULL, "\u5e7f\u544a\u4f4d\u7684Context\u4e0d\u80fd\u4e3a\u7a7a"));
         } else if (TextUtils.isEmpty(adId)) {
             Log.e("ManGoWakeUpSDK", "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a");
-            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(1004, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
+            adListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_POSITION_ID_NULL, "\u5e7f\u544a\u4f4dID\u4e3a\u7a7a"));
         } else {
             // uid, transId and extras are not passed to the task. They are only used in the
             // wrapper's onReward.

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.pelmebex.bidding.listener.OnInterstitialAdListener;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.interstitial.WMInterstitialAd;
 import com.windmill.sdk.interstitial.WMInterstitialAdListener;
@@ -40,7 +41,7 @@ public class MGInterstitialAd {
                 // message, formatted as "code=>message", e.g. 40001 and "no fill" become
                 // "40001=>no fill".
                 if (mListener != null)
-                    mListener.onError(new ErrorMessage(2003, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
+                    mListener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
             }
 
             @Override
@@ -56,7 +57,7 @@ public class MGInterstitialAd {
             @Override
             public void onInterstitialAdPlayError(WindMillError windMillError, String s) {
                 if (mListener != null)
-                    mListener.onError(new ErrorMessage(2003, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
+                    mListener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
             }
 
             @Override

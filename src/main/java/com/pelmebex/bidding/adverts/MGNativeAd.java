@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.pelmebex.bidding.NativeAdDemoRender;
 import com.pelmebex.bidding.listener.OnNativeExpressAdListener;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.models.AdInfo;
 import com.windmill.sdk.natives.WMNativeAd;
@@ -155,7 +156,7 @@ public class MGNativeAd {
             public void onError(WindMillError windMillError, String s) {
                 // Uses the same 2003 code and "code=>message" format as the other ad wrappers.
                 if (mListener != null)
-                    mListener.onError(new ErrorMessage(2003, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
+                    mListener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
             }
         });
     }

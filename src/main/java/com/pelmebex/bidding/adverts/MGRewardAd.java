@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.pelmebex.bidding.listener.OnRewardVideoListener;
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.models.AdInfo;
 import com.windmill.sdk.reward.WMRewardAd;
@@ -47,7 +48,7 @@ public class MGRewardAd {
             public void onVideoAdPlayError(WindMillError windMillError, String s) {
                 // Play and load failures both map to code 2003 and keep the SDK's code and
                 // message, e.g. "5002=>timeout".
-                if (mListener != null) mListener.onError(new ErrorMessage(2003, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
+                if (mListener != null) mListener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
             }
 
             @Override
@@ -64,7 +65,7 @@ public class MGRewardAd {
 
             @Override
             public void onVideoAdLoadError(WindMillError windMillError, String s) {
-                if (mListener != null) mListener.onError(new ErrorMessage(2003, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
+                if (mListener != null) mListener.onError(new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, String.format(Locale.getDefault(), "%1$d=>%2$s", windMillError.getErrorCode(), windMillError.getMessage())));
             }
 
             @Override

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 
 import java.util.List;
@@ -92,7 +93,7 @@ public class ReportManager {
                         // the whole send again once.
                         if (!buildFailed) {
                             buildFailed = true;
-                            onFail(new ErrorMessage(2002, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
+                            onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
                         }
                     }
                 }
@@ -237,7 +238,7 @@ public class ReportManager {
                     // A build error becomes code 2002 and goes through onFail again once.
                     if (!buildFailed) {
                         buildFailed = true;
-                        onFail(new ErrorMessage(2002, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
+                        onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
                     }
                 }
             }

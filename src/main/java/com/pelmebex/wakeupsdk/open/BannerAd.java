@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 
@@ -90,7 +91,7 @@ public class BannerAd {
                                         mListener.onLoad(SdkProviderType.MANGO);
                                         new BannerAdLoader(mContext, mSdkId, mListener, mAdResult);
                                     } else {
-                                        mListener.onError(SdkProviderType.MANGO, new ErrorMessage(1005, "解析无广告"));
+                                        mListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_BEAN_NULL, "解析无广告"));
                                     }
                                 }
                             }

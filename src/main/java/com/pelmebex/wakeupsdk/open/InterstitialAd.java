@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnInterstitialAdListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 
@@ -83,7 +84,7 @@ public class InterstitialAd {
                                     if (size > 0) {
                                         mListener.onLoad(SdkProviderType.MANGO);
                                     } else {
-                                        mListener.onError(SdkProviderType.MANGO, new ErrorMessage(1005,"解析无广告"));
+                                        mListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_BEAN_NULL,"解析无广告"));
                                     }
                                 }
                             }

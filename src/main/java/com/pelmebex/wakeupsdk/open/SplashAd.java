@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnSplashAdListener;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 
@@ -88,7 +89,7 @@ public class SplashAd {
                                     if (size > 0) {
                                         mListener.onLoad(SdkProviderType.MANGO);
                                     } else {
-                                        mListener.onError(SdkProviderType.MANGO, new ErrorMessage(1005,"解析无广告"));
+                                        mListener.onError(SdkProviderType.MANGO, new ErrorMessage(SDKError.ERROR_BEAN_NULL,"解析无广告"));
                                     }
                                 }
                             }

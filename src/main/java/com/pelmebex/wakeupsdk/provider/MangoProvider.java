@@ -14,6 +14,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.pelmebex.wakeupsdk.open.error.ErrorMessage;
+import com.pelmebex.wakeupsdk.open.error.SDKError;
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
 import com.pelmebex.wakeupsdk.open.listener.OnFullScreenAdListener;
 import com.pelmebex.wakeupsdk.open.listener.OnInterstitialAdListener;
@@ -199,21 +200,21 @@ public class MangoProvider extends BaseSdkProvider {
     @Override
     public void dispatchInterstitialVideoAd(final Activity activity, final int sdkId, String codeId, final OnInterstitialAdListener listener) {
         if (listener != null) {
-            listener.onError(getSdkProviderType(), new ErrorMessage(2003, "供应商SDK未提供此类型广告"));
+            listener.onError(getSdkProviderType(), new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, "供应商SDK未提供此类型广告"));
         }
     }
 
     @Override
     public void dispatchFullScreenVideo(final Activity activity, final int sdkId, String codeId, final OnFullScreenAdListener listener) {
         if (listener != null) {
-            listener.onError(getSdkProviderType(), new ErrorMessage(2003, "供应商SDK未提供此类型广告"));
+            listener.onError(getSdkProviderType(), new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, "供应商SDK未提供此类型广告"));
         }
     }
 
     @Override
     public void dispatchNativeExpressAd(final Activity activity, final int sdkId, final String codeId, final int width, final int height, final OnNativeExpressAdListener listener) {
         if (listener != null) {
-            listener.onError(getSdkProviderType(), new ErrorMessage(2003, "供应商SDK未提供此类型广告"));
+            listener.onError(getSdkProviderType(), new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, "供应商SDK未提供此类型广告"));
         }
     }
 
@@ -228,7 +229,7 @@ public class MangoProvider extends BaseSdkProvider {
     @Override
     public void dispatchNativeExpressDrawAd(Activity activity, int sdkId, String codeId, int width, int height, OnNativeExpressDrawAdListener listener) {
         if (listener != null) {
-            listener.onError(getSdkProviderType(), new ErrorMessage(2003, "供应商SDK未提供此类型广告"));
+            listener.onError(getSdkProviderType(), new ErrorMessage(SDKError.ERROR_PROVIDER_ERROR, "供应商SDK未提供此类型广告"));
         }
     }
 
