@@ -102,11 +102,11 @@ class LogisticsAct : BaseAct() {
 
         mlist.clear()
         mlist.addAll(data.trace_list.orEmpty())
-        // A placeholder with fieldType 1 is put first only when there are trace entries; with
+        // A placeholder with fieldType top is put first only when there are trace entries; with
         // none, the list stays empty and the empty view shows.
         if (!data.trace_list.isNullOrEmpty()){
             val bean = LogisticBean()
-            bean.fieldType = 1
+            bean.fieldType = LogisticBean.top
             mlist.add(0, bean)
         }
         adapter!!.notifyDataSetChanged()

@@ -21,14 +21,14 @@ class LogisticsAdapter(data: MutableList<LogisticBean>, val address: String) :
      */
     init {
         // 1: 顶部收货地址, 0: 物流节点
-        addItemType(1, R.layout.item_logistics_top)
-        addItemType(0, R.layout.item_logistics)
+        addItemType(LogisticBean.top, R.layout.item_logistics_top)
+        addItemType(LogisticBean.normal, R.layout.item_logistics)
     }
 
     override fun convert(viewHolder: BaseViewHolder, item: LogisticBean) {
         // Any other type falls through this when and binds nothing.
         when (viewHolder.itemViewType) {
-            0 -> {
+            LogisticBean.normal -> {
                 val iv = viewHolder.getView<ImageView>(com.velvevia.agent.R.id.iv)
                 Glide.with(mContext)
                     .load(item.ActionPic)
@@ -75,7 +75,7 @@ class LogisticsAdapter(data: MutableList<LogisticBean>, val address: String) :
                 viewHolder.getView<View>(R.id.viewBottom).visibility =
                     if (viewHolder.bindingAdapterPosition != itemCount - 1) View.GONE else View.VISIBLE
             }
-            1 -> {
+            LogisticBean.top -> {
                 // Every header row shows the address given to the constructor, not a field of the
                 // item.
                 viewHolder.setText(R.id.tvAddress,"[收货地址] "+address)
