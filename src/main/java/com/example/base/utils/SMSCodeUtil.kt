@@ -19,7 +19,7 @@ class SMSCodeUtil {
     private var offIcon = R.drawable.bg_sms_circle_blue_r17
     private var onIcon = R.drawable.bg_sms_circle_gray_r17
     private val defStr = "获取验证码"
-    private var timeLength = 60
+    private var timeLength = DEF_TIME_LENGTH
 
     constructor(activity: Activity, tv: TextView){
         this.codeTV = tv
