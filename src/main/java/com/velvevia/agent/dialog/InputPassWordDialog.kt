@@ -88,6 +88,8 @@ class InputPassWordDialog(private val mContext: Context, private val order_no: S
         // key 9 is the blank key, key 11 deletes the last digit
         adapter!!.setOnItemClickListener { adapter, view, position ->
             MyLog.d("点击："+mlist[position])
+            // Once six digits are entered, only the delete key is accepted until the entry changes.
+            if (inputList.size >= 6 && position != 11) return@setOnItemClickListener
             when (position) {
                 9 -> {}
                 11 -> {
@@ -95,7 +97,7 @@ class InputPassWordDialog(private val mContext: Context, private val order_no: S
                     // digits.
                     if (inputList.size > 0) inputList.removeAt(inputList.size - 1)
                 }
-                else -> if (inputList.size < 6) inputList.add(mlist[position]) else return@setOnItemClickListener
+                else -> inputList.add(mlist[position])
             }
             var strInput = ""
             for (index in 0 until inputList.size) {
@@ -106,9 +108,8 @@ class InputPassWordDialog(private val mContext: Context, private val order_no: S
             mlistPsd.clear()
             mlistPsd.addAll(inputList)
             psdAdapter!!.notifyDataSetChanged()
-            // A request is sent only when a digit key brings the entry to six; entry is capped at
-            // six digits, so further digit taps are ignored.
-            if (inputList.size == 6 && position != 9 && position != 11) {
+            // The digit that brings the entry to six sends the request.
+            if (inputList.size >= 6) {
                 ai_bean_pay(strInput)
             }
         }

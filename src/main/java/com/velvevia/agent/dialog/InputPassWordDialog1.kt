@@ -87,16 +87,15 @@ class InputPassWordDialog1(private val mContext: Context, private val money: Str
         // key 9 is the blank key, key 11 deletes the last digit
         adapter!!.setOnItemClickListener { adapter, view, position ->
             MyLog.d("点击："+mlist[position])
+            // Once six digits are entered, only the delete key is accepted until the entry changes.
+            if (inputList.size >= 6 && position != 11) return@setOnItemClickListener
             when (position) {
                 9 -> {}
                 11 -> {
                     // Deleting on an empty entry does nothing.
                     if (inputList.size > 0) inputList.removeAt(inputList.size - 1)
                 }
-                else -> {
-                    if (inputList.size >= 6) return@setOnItemClickListener
-                    inputList.add(mlist[position])
-                }
+                else -> inputList.add(mlist[position])
             }
             var strInput = ""
             for (index in 0 until inputList.size) {
@@ -105,8 +104,8 @@ class InputPassWordDialog1(private val mContext: Context, private val money: Str
             mlistPsd.clear()
             mlistPsd.addAll(inputList)
             psdAdapter!!.notifyDataSetChanged()
-            // Entering the sixth digit sends a withdrawal request; further digit taps are ignored.
-            if (inputList.size >= 6 && position != 9) {
+            // Entering the sixth digit sends a withdrawal request.
+            if (inputList.size >= 6) {
                 withdraw(strInput)
             }
         }

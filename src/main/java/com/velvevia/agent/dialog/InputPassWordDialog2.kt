@@ -94,6 +94,7 @@ class InputPassWordDialog2 constructor(mContext: Context, order_no: String) :
         mBinding.gridView.layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         adapter!!.setOnItemClickListener { adapter, view, i ->
             MyLog.d("点击：" + mlist[i])
+            // Once six digits are entered, only the delete key is accepted until the entry changes.
             if (inputList.size >= 6 && i != 11) return@setOnItemClickListener
             // Positions follow mlist: index 9 is the blank key and index 11 the "x" delete key;
             // any other index appends that key's digit, so reordering mlist requires changing
@@ -124,7 +125,7 @@ class InputPassWordDialog2 constructor(mContext: Context, order_no: String) :
             mlistPsd.clear()
             mlistPsd.addAll(inputList)
             psdAdapter!!.notifyDataSetChanged()
-            // Once six digits are entered, only the delete key is accepted until the entry changes.
+            // The digit that brings the entry to six sends the request.
             if (inputList.size >= 6) {
                 ai_bean_pay(psd)
             }

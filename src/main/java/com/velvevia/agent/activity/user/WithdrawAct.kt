@@ -57,7 +57,7 @@ class WithdrawAct : BaseAct() {
                 return@setOnClickListener
             }
             // Compares against the cached balance from MyApplication, not a fresh server value.
-            if (mBinding.edtMoney.text.toString().toDouble() > MyApplication.userInfoBean!!.balance!!.toDouble()) {
+            if (amount > MyApplication.userInfoBean!!.balance!!.toDouble()) {
                 StyleToastView.showToastShort("不能大于可提余额")
                 return@setOnClickListener
             }
