@@ -20,7 +20,7 @@ public class AdInitRequest implements ResultCallback {
     public final Map params;
     public final String uid;
     public final String transId;
-    private boolean buildFailed;
+    private boolean resent;
 
     public AdInitRequest(Map map, String uid, String transId) {
         this.params = map;
@@ -29,6 +29,13 @@ public class AdInitRequest implements ResultCallback {
     }
     @Override
     public void onFail(ErrorMessage msg) {
+        // A failed send (or build) comes back here with its error and is sent once more, not without end
+        if (msg != null) {
+            if (resent) {
+                return;
+            }
+            resent = true;
+        }
         StringBuilder sb = new StringBuilder();
         sb.append('{');
         for (Entry entry : (Set<Entry>) this.params.entrySet()) {
@@ -57,10 +64,7 @@ public class AdInitRequest implements ResultCallback {
             apiClient.postAsync("api/ad/init" + query, "", this);
         } catch (Exception e) {
             Log.e("", "" + e);
-            if (!buildFailed) {
-                buildFailed = true;
-                this.onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, ""));
-            }
+            this.onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, ""));
         }
     }
 

@@ -54,10 +54,17 @@ public class ReportManager {
             new ResultCallback() {
                 // Generated once per report, so the server can match resends of one event.
                 public final String requestId = UUID.randomUUID().toString();
-                private boolean buildFailed;
+                private boolean resent;
 
                 @Override
                 public void onFail(ErrorMessage error) {
+                    // A failed send (or build) comes back here with its error and is sent once more, not without end
+                    if (error != null) {
+                        if (resent) {
+                            return;
+                        }
+                        resent = true;
+                    }
                     HttpClient client = AdApi.getInstance();
                     try {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -85,16 +92,13 @@ public class ReportManager {
                         object.put("osType", 1);
                         object.put("osv", Build.VERSION.RELEASE);
                         object.put("requestId", requestId);
-                        // Passing this as the callback makes a failed post re-enter onFail.
+                        // Passing this as the callback makes a failed post re-enter onFail, which resends it once.
                         client.postAsync("api/ad/sdkreport" + query, object.toString(), this);
                     } catch (Exception e) {
                         Log.e("ManGoWakeUpSDK", "\u6570\u636e\u51fa\u9519\uff1a" + e);
                         // A build error is sent back through onFail with code 2002, which starts
                         // the whole send again once.
-                        if (!buildFailed) {
-                            buildFailed = true;
-                            onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
-                        }
+                        onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
                     }
                 }
 
@@ -203,10 +207,17 @@ public class ReportManager {
         new ResultCallback() {
             // Stays the same for every resend of this one report.
             public final String requestId = UUID.randomUUID().toString();
-            private boolean buildFailed;
+            private boolean resent;
 
             @Override
             public void onFail(ErrorMessage error) {
+                // A failed send (or build) comes back here with its error and is sent once more, not without end
+                if (error != null) {
+                    if (resent) {
+                        return;
+                    }
+                    resent = true;
+                }
                 HttpClient client = AdApi.getInstance();
                 try {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -231,15 +242,12 @@ public class ReportManager {
                     object.put("reason", reason);
                     object.put("platform", platform);
                     // Passing this as the callback routes failures back into onFail, which
-                    // resends.
+                    // resends once.
                     client.postAsync("api/ad/sdkrequest" + query, object.toString(), this);
                 } catch (Exception e) {
                     Log.e("ManGoWakeUpSDK", "\u6570\u636e\u51fa\u9519\uff1a" + e);
                     // A build error becomes code 2002 and goes through onFail again once.
-                    if (!buildFailed) {
-                        buildFailed = true;
-                        onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
-                    }
+                    onFail(new ErrorMessage(SDKError.ERROR_SDK_ERROR, "\u5185\u90e8\u53c2\u6570\u9519\u8bef"));
                 }
             }
 
