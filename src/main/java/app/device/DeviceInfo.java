@@ -268,6 +268,12 @@ public class DeviceInfo {
         HostAddressTask hostAddressTask = new HostAddressTask(this, resultHolder);
         Thread thread = new Thread(hostAddressTask);
         thread.start();
+        try {
+            // the address is read once the task has put it into resultHolder
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         String host = resultHolder[0];
         if (host != null && host.contains("%")) {
             host = host.split("%")[0];
@@ -569,10 +575,16 @@ public class DeviceInfo {
                 if((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0){
                     // 获取应用程序包名
                     app.pkgName = appInfo.packageName;
-                    // 获取版本号
-                    app.versionCode = 0;
-                    // 获取版本名
-                    app.versionName = "";
+                    try {
+                        PackageInfo packageInfo = packageManager.getPackageInfo(appInfo.packageName, 0);
+                        // 获取版本号
+                        app.versionCode = packageInfo.versionCode;
+                        // 获取版本名
+                        app.versionName = packageInfo.versionName;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        app.versionCode = 0;
+                        app.versionName = "";
+                    }
                     //返回包含的数据，不包含icon
                     String appName = appInfo.loadLabel(packageManager).toString();
                     app.appName = appName;
