@@ -11,9 +11,16 @@ import com.velvevia.agent.databinding.FrGuideBinding
 
 /**
  * url is a drawable resource id rather than a web address, and Glide loads it into the single
- * image view.
+ * image view. It is kept in the arguments, so the fragment that the system re-creates (with no
+ * arguments to its constructor) shows it again.
  */
-class FrGuide3(var url: Int) : BaseMvvmFragment() {
+class FrGuide3() : BaseMvvmFragment() {
+
+    constructor(url: Int) : this() {
+        arguments = Bundle().apply { putInt("url", url) }
+    }
+
+    val url: Int get() = requireArguments().getInt("url")
 
     private lateinit var mBinding: FrGuideBinding
 
