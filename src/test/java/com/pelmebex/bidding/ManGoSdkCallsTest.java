@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmebex.wakeupsdk.ManGoSDK;
+import com.pelmebex.wakeupsdk.manager.ReportManager;
 import com.pelmebex.wakeupsdk.open.listener.OnBannerAdListener;
 import com.pelmebex.wakeupsdk.open.listener.OnFullScreenAdListener;
 import com.pelmebex.wakeupsdk.open.listener.OnInterstitialAdListener;
@@ -33,6 +36,7 @@ import com.pelmebex.wakeupsdk.provider.MangoProvider;
 import com.pelmebex.wakeupsdk.provider.SdkProviderType;
 import com.pelmebex.wakeupsdk.ui.PortraitRewardVideoActivity;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -44,6 +48,9 @@ import java.util.stream.Collectors;
 
 import ads.mango.facade.AdContainerLayout;
 import ads.mango.facade.WakeUpAdSdk;
+import app.api.http.HttpClient;
+import app.device.AdInitRequest;
+import app.device.DeviceInfo;
 import app.dialog.AdDialog;
 import app.sdk.config.AbstractAdSdk;
 
@@ -199,6 +206,40 @@ public class ManGoSdkCallsTest extends AdHostTest {
         player.findViewById(R.id.close_image).performClick();
         assertTrue(player.isFinishing());
         assertEquals(Arrays.asList("onLoad", "onShow", "onReward", "onClose"), reward.names());
+    }
+
+    @Test
+    public void aRewardConfirmationOrReportTheServerRefusesIsSentOnceMoreNotWithoutEnd() {
+        init(ManGoSDK.getInstance());
+        // the ad server answers 404 under this address (no such files)
+        HttpClient.baseUrl = ads.baseUrl() + "files/";
+        new AdInitRequest(Collections.singletonMap("coins", "10"), "u1001", "t-1").onFail(null);
+        ReportManager.reportShow(SdkProviderType.BEIZI, 6);
+        ReportManager.reportReqFailure(100, 3, "解析无广告");
+        waitFor(() -> ads.count("POST files/") == 6);
+        seconds(1);
+        for (String path : new String[]{"init", "sdkreport", "sdkrequest"}) {
+            assertEquals(path, 2, ads.count("POST files/api/ad/" + path));
+        }
+    }
+
+    @Test
+    public void theDevicesAppListGivesEachAppItsVersion() {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.example.store";
+        store.versionName = "5.1.0";
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        init(ManGoSDK.getInstance());
+        JSONArray apps = DeviceInfo.getInstance().getAppList();
+        String version = null;
+        for (int i = 0; i < apps.length(); i++) {
+            if (apps.optJSONObject(i).optString("pkgName").equals(store.packageName)) {
+                version = apps.optJSONObject(i).optString("appVersion");
+            }
+        }
+        assertEquals("5.1.0", version);
     }
 
     @Test

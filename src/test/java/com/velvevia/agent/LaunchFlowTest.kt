@@ -2,6 +2,7 @@ package com.velvevia.agent
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.example.base.activity.H5Act
 import com.example.base.utils.SPUtil
@@ -15,6 +16,7 @@ import com.velvevia.agent.fragment.MineFragment
 import com.velvevia.agent.fragment.MineFragment1
 import org.junit.Assert.*
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 class LaunchFlowTest : AppTest() {
@@ -49,6 +51,14 @@ class LaunchFlowTest : AppTest() {
         submit.performClick()
         assertEquals(LoginAct::class.java.name, nextStarted(guide)!!.component!!.className)
         assertEquals(1, SPUtil.getInt(app, AppConstant.agreement, 0))
+    }
+
+    @Test
+    fun guidePagesComeBackWithTheirImagesWhenTheScreenIsRecreated() {
+        val guide = Robolectric.buildActivity(GuideAct::class.java).setup().recreate().get()
+        val pages = guide.supportFragmentManager.fragments.filter { it.javaClass.simpleName.startsWith("FrGuide") }
+        assertEquals(2, pages.size)
+        waitUntil("guide images") { pages.all { it.requireView().findViewById<ImageView>(R.id.iv).drawable != null } }
     }
 
     @Test
